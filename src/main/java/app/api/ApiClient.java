@@ -1,0 +1,125 @@
+package app.api;
+
+import android.util.Log;
+
+import cc.Exchange;
+
+import com.abc.allvideodownloader.API.APIServices;
+import com.google.gson.Gson;
+
+import dc.RealInterceptorChain;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import yb.Handshake;
+import yb.Headers;
+import yb.Interceptor;
+import yb.OkHttpClient;
+import yb.Protocol;
+import yb.Request;
+import yb.Response;
+import yb.ResponseBody;
+
+import zb.Util;
+
+public class ApiClient {
+    /**
+     * Created eagerly, so the constructor runs when the class loads and sets the shared Retrofit.
+     */
+    public static final ApiClient instance = new ApiClient();
+    public static Retrofit retrofit;
+
+    public ApiClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        TimeUnit unit = TimeUnit.MINUTES;
+        // Each of the three timeouts is two minutes; checkDuration rejects negative values and
+        // converts to milliseconds (120000).
+        builder.s = Util.checkDuration("timeout", 2L, unit);
+        builder.r = Util.checkDuration("timeout", 2L, unit);
+        builder.t = Util.checkDuration("timeout", 2L, unit);
+        // Logs successful response bodies in chunks and re-wraps the body so it can still be read afterwards.
+        builder.interceptors.add(new Interceptor() {
+            @Override
+            public final Response intercept(Chain chain) {
+                Response chainResponse = null;
+                try {
+                    chainResponse = ((RealInterceptorChain) chain).proceed(((RealInterceptorChain) chain).request);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (chainResponse.code == 200) {
+                    try {
+                        // string() consumes the original body, so a new body is built from
+                        // jsonString below for later readers. JSON that is not an object throws
+                        // here and is caught below.
+                        String jsonString = new JSONObject(chainResponse.body.string()).toString();
+                        String response = "" + jsonString;
+
+                        // Logcat truncates long lines, so the body is logged in 4050-character pieces.
+                        for (int i = 0; i <= response.length() / 4050; i++) {
+                            int max = 4050 * (i + 1);
+                            Log.d("Response::", max >= response.length() ? response.substring(4050 * i) : response.substring(i * 4050, max));
+                        }
+
+                        Request request = chainResponse.request;
+                        Protocol protocol = chainResponse.protocol;
+                        int code = chainResponse.code;
+                        String message = chainResponse.message;
+                        Handshake handshake = chainResponse.handshake;
+                        Headers.Builder headers = chainResponse.headers.newBuilder();
+                        Response networkResponse = chainResponse.networkResponse;
+                        Response cacheResponse = chainResponse.cacheResponse;
+                        Response priorResponse = chainResponse.priorResponse;
+                        long sentRequestAtMillis = chainResponse.sentRequestAtMillis;
+                        long receivedResponseAtMillis = chainResponse.receivedResponseAtMillis;
+                        Exchange exchange = chainResponse.exchange;
+                        // Keeps the original content type on the replacement body.
+                        ResponseBody newBody = ResponseBody.create(chainResponse.body.contentType(), jsonString);
+                        boolean validCode = true;
+                        // These mirror OkHttp's Response.Builder checks. A negative code, or a
+                        // missing request, protocol or message, throws, and the catch below
+                        // returns chainResponse without the new body.
+                        if (code < 0) {
+                            validCode = false;
+                        }
+                        if (validCode) {
+                            if (request == null) {
+                                throw new IllegalStateException("request == null".toString());
+                            } else if (protocol == null) {
+                                throw new IllegalStateException("protocol == null".toString());
+                            } else if (message != null) {
+                                chainResponse = new Response(request, protocol, message, code, handshake, headers.build(), newBody, networkResponse, cacheResponse, priorResponse, sentRequestAtMillis, receivedResponseAtMillis, exchange);
+                            } else {
+                                throw new IllegalStateException("message == null".toString());
+                            }
+                        } else {
+                            throw new IllegalStateException(("code < 0: " + code).toString());
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                return chainResponse;
+            }
+        });
+        OkHttpClient okHttpClient = new OkHttpClient(builder);
+        // Only the first construction sets retrofit; later ones keep the existing Retrofit and its
+        // client.
+        if (retrofit == null) {
+            retrofit = new Retrofit.Builder().baseUrl("https://www.instagram.com/").addConverterFactory(GsonConverterFactory.create(new Gson())).addCallAdapterFactory(RxJava2CallAdapterFactory.create()).client(okHttpClient).build();
+        }
+    }
+
+    public APIServices getApiServices() {
+        // Each call creates a new service proxy from the shared Retrofit.
+        return (APIServices) retrofit.create(APIServices.class);
+    }
+
+}

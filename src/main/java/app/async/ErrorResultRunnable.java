@@ -1,0 +1,29 @@
+package app.async;
+
+import app.resources.FontResources;
+import app.typeface.TypefaceLoader;
+
+/**
+ * Reports a failed typeface load by its result code. The callback must be a
+ * TypefaceLoader.CallbackAdapter.
+ */
+public class ErrorResultRunnable implements Runnable {
+    public final TypefaceCallback mCallback;
+    public final int mResultCode;
+
+    @Override
+    public void run() {
+        TypefaceCallback callback = this.mCallback;
+        int i = this.mResultCode;
+        FontResources.FontListener listener = ((TypefaceLoader.CallbackAdapter) callback).fontListener;
+        // With no listener attached, the failure is dropped.
+        if (listener != null) {
+            listener.onTypefaceFailed(i);
+        }
+    }
+
+    public ErrorResultRunnable(CallbackDispatcher dispatcher, TypefaceCallback callback, int i) {
+        this.mCallback = callback;
+        this.mResultCode = i;
+    }
+}

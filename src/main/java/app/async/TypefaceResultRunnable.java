@@ -1,0 +1,31 @@
+package app.async;
+
+import android.graphics.Typeface;
+
+import app.resources.FontResources;
+import app.typeface.TypefaceLoader;
+
+/**
+ * Delivers a loaded typeface to the callback's listener. The callback must be a
+ * TypefaceLoader.CallbackAdapter, or the cast throws.
+ */
+public class TypefaceResultRunnable implements Runnable {
+    public final TypefaceCallback mCallback;
+    public final Typeface mTypeface;
+
+    @Override
+    public void run() {
+        TypefaceCallback callback = this.mCallback;
+        Typeface typeface = this.mTypeface;
+        FontResources.FontListener listener = ((TypefaceLoader.CallbackAdapter) callback).fontListener;
+        // With no listener attached, the typeface is dropped.
+        if (listener != null) {
+            listener.onTypefaceLoaded(typeface);
+        }
+    }
+
+    public TypefaceResultRunnable(CallbackDispatcher dispatcher, TypefaceCallback callback, Typeface typeface) {
+        this.mCallback = callback;
+        this.mTypeface = typeface;
+    }
+}

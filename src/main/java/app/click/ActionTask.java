@@ -1,0 +1,131 @@
+package app.click;
+
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.os.RemoteException;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.abc.allvideodownloader.Activity.MediaScanLogListener;
+import com.abc.allvideodownloader.Activity.VideoPlayerActivity;
+import com.abc.allvideodownloader.AdsManager;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
+
+import java.io.File;
+import java.io.IOException;
+
+import app.ui.media.StoryDownloadClickListener;
+import adlog.AdLogger;
+import adsimpl.NativeAdDelegate;
+import appbase.ActivityBase;
+import fileops.FileCopier;
+import app.downloader.ui.FileListFragment;
+import models.StoryMedia;
+import nativeads.NativeAdHandle;
+import storage.StatusFolders;
+import strings.StringBuilders;
+import utils.AppUtils;
+
+/**
+ * type picks the onComplete branch. onNativeAdLoaded always casts target to ActivityBase and
+ * argument to ViewGroup, as the type 3 constructor sets them.
+ */
+public final class ActionTask implements AdsManager.CompletionCallback, NativeAdHandle.LoadListener {
+    // Selects which action onComplete runs.
+    public final int type;
+    public final Object target;
+    public final Object argument;
+
+    public ActionTask(VideoPlayerActivity.DownloadClickListener downloadClickListener, String path) {
+        this.type = 1;
+        this.target = downloadClickListener;
+        this.argument = path;
+    }
+
+    public ActionTask(ActivityBase activity, ViewGroup adContainer) {
+        this.type = 3;
+        this.target = activity;
+        this.argument = adContainer;
+    }
+
+    public ActionTask(StoryDownloadClickListener storyDownloadClickListener, StoryMedia storyMedia) {
+        this.type = 2;
+        this.target = storyDownloadClickListener;
+        this.argument = storyMedia;
+    }
+
+    public ActionTask(FileListFragment fileListFragment, Intent intent) {
+        this.type = 4;
+        this.target = fileListFragment;
+        this.argument = intent;
+    }
+
+    @Override
+    public void onComplete() {
+        switch (this.type) {
+            case 1:
+                VideoPlayerActivity.DownloadClickListener downloadClickListener = (VideoPlayerActivity.DownloadClickListener) this.target;
+                String str = (String) this.argument;
+                if (StatusFolders.useDocumentFiles()) {
+                    // The destination is folderPath + "/" + filename, e.g. "/x/Status" + "/" +
+                    // "a.mp4" gives "/x/Status/a.mp4". An existing file is not copied again.
+                    if (!new File(FilePathUtil.appendFilename(downloadClickListener.activity.mediaItem, new StringBuilder().append(downloadClickListener.activity.folderPath).append("/"))).exists()) {
+                        StatusFolders.copyDocument(downloadClickListener.activity, downloadClickListener.activity.mediaItem.getDocumentFile(), new File(FilePathUtil.appendFilename(downloadClickListener.activity.mediaItem, new StringBuilder().append(downloadClickListener.activity.folderPath).append("/"))));
+                    }
+                } else {
+                    try {
+                        // An IOException is only printed; the scan and the toast below still run.
+                        FileCopier.copyFileToDirectory(new File(str), new File(downloadClickListener.activity.folderPath));
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                // Scans the same computed path so the copied file is indexed.
+                MediaScannerConnection.scanFile(downloadClickListener.activity, new String[]{new File(FilePathUtil.appendFilename(downloadClickListener.activity.mediaItem, new StringBuilder().append(downloadClickListener.activity.folderPath).append("/"))).toString()}, null, new MediaScanLogListener(downloadClickListener));
+                Toast.makeText(downloadClickListener.activity, "Download Sucessfully", 0).show();
+                return;
+            case 2:
+                StoryDownloadClickListener storyDownloadClickListener = (StoryDownloadClickListener) this.target;
+                StoryMedia storyMedia = (StoryMedia) this.argument;
+                // Media type 2 downloads the first video version as .mp4; any other type downloads
+                // the first image candidate as .png. An empty list throws
+                // IndexOutOfBoundsException.
+                if (storyMedia.getMedia_type() != 2) {
+                    AppUtils.downloadFile(storyMedia.getImage_versions2().getCandidates().get(0).getUrl(), AppUtils.downloadFolder, storyDownloadClickListener.adapter.context, StringBuilders.newBuilder("story_").append(storyMedia.getId()).append(".png").toString());
+                    return;
+                } else {
+                    AppUtils.downloadFile(storyMedia.getVideo_versions().get(0).getUrl(), AppUtils.downloadFolder, storyDownloadClickListener.adapter.context, StringBuilders.newBuilder("story_").append(storyMedia.getId()).append(".mp4").toString());
+                    return;
+                }
+            // Every type other than 1 and 2 lands here and needs a FileListFragment target and an
+            // Intent argument.
+            default:
+                ((FileListFragment) this.target).hostActivity.startActivity((Intent) this.argument);
+                return;
+        }
+    }
+
+    @Override // nativeads.NativeAdHandle.LoadListener
+    public void onNativeAdLoaded(NativeAdHandle nativeAd) {
+        ActivityBase activityBase = (ActivityBase) this.target;
+        ViewGroup viewGroup = (ViewGroup) this.argument;
+        // If the activity was destroyed before the ad arrived, the ad is destroyed instead of
+        // shown. A RemoteException is only logged.
+        if (activityBase.isDestroyed()) {
+            NativeAdDelegate nativeAdDelegate = (NativeAdDelegate) nativeAd;
+            try {
+                nativeAdDelegate.remote.destroy();
+            } catch (RemoteException e) {
+                AdLogger.logError("", e);
+            }
+        } else {
+            // Inflated with no parent, so the root layout params from the XML are not applied.
+            NativeAdView nativeAdView = (NativeAdView) activityBase.getLayoutInflater().inflate(R.layout.ads_unified, (ViewGroup) null);
+            AdsManager.AdController.populateNativeAdView(nativeAd, nativeAdView);
+            // Clears the container so it holds only one ad view.
+            viewGroup.removeAllViews();
+            viewGroup.addView(nativeAdView);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.click;
+
+import app.db.SqlStatement;
+
+public abstract class InsertionAdapter<T> extends SharedStatement {
+
+    public InsertionAdapter(DatabaseBase database) {
+        super(database);
+    }
+
+    public abstract void bind(SqlStatement statement, T value);
+
+    /**
+     * Returns the value from executeUpdateDelete. On failure the statement is released before the
+     * exception is rethrown.
+     */
+    public final int insertAndReturnId(T value) {
+        SqlStatement stmt = acquire();
+        int result;
+        try {
+            bind(stmt, value);
+            result = stmt.executeUpdateDelete();
+        } catch (Throwable e) {
+            release(stmt);
+            throw e;
+        }
+        // Marks the shared statement as free again.
+        if (stmt == statement) {
+            lock.set(false);
+        }
+        return result;
+    }
+
+
+}

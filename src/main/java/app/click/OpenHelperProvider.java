@@ -1,0 +1,10 @@
+package app.click;
+
+import database.OpenHelper;
+
+/**
+ * Exposes the underlying OpenHelper; DatabaseWrapper returns its delegate.
+ */
+public interface OpenHelperProvider {
+    OpenHelper getOpenHelper();
+}

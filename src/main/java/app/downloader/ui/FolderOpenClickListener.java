@@ -1,0 +1,34 @@
+package app.downloader.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.storage.StatusFolders;
+
+import java.io.File;
+
+public class FolderOpenClickListener implements View.OnClickListener {
+    public final ImageStatusFragment fragment;
+
+    public FolderOpenClickListener(ImageStatusFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens the system folder picker, pointed at the preferred status folder or its fallback,
+        // and tags the result with request code 1201.
+        Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+
+        File file = StatusFolders.preferredFolder;
+
+        // Fall back to the other folder when the preferred one is missing
+        if (!file.exists()) {
+            file = StatusFolders.fallbackFolder;
+        }
+        intent.putExtra("android.intent.extra.ORIGINATING_URI", Uri.fromFile(file));
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        fragment.o0(intent, 1201);
+    }
+}

@@ -1,0 +1,22 @@
+package app.listener;
+
+import android.view.View;
+
+import com.abc.allvideodownloader.Activity.Main_Full_Act;
+
+/**
+ * Forwards each click and its view to _lambda$initViews$0$Main_Full_Act on the activity.
+ */
+public class MainFullActClickListener implements View.OnClickListener
+{
+    public final Main_Full_Act activity;
+
+    public MainFullActClickListener( Main_Full_Act activity ){
+        this.activity=activity;
+    }
+
+    @Override
+    public final void onClick( View view ){
+        this.activity._lambda$initViews$0$Main_Full_Act(view);
+    }
+}

@@ -1,0 +1,54 @@
+package app.listener;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.abc.allvideodownloader.Activity.Main_Insta_Act;
+import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
+
+/**
+ * Keeps the two header buttons and indicators in step with the page index passed to c.
+ */
+public class MainInstaPageChangeListener implements ViewPager.h_2
+{
+    public final Main_Insta_Act activity;
+
+    public MainInstaPageChangeListener( Main_Insta_Act activity ){
+        this.activity=activity;
+    }
+
+    @Override // androidx.viewpager.widget.ViewPager.h_2
+    public void b( int i ){
+    }
+
+    @Override // androidx.viewpager.widget.ViewPager.h_2
+    public void a( int i, float f, int i2 ){
+    }
+
+    /**
+     * Page 0 selects instaButton; every other index, not only 1, selects downloadButton.
+     */
+    @Override // androidx.viewpager.widget.ViewPager.h_2
+    public void c( int i ){
+        Main_Insta_Act activity = this.activity;
+        if( i == 0 ){
+            activity.instaButton.setTextColor( activity.getResources().getColor( R.color.pink ) );
+            Main_Insta_Act activity2 = this.activity;
+            activity2.downloadButton.setTextColor( activity2.getResources().getColor( R.color.grey1 ) );
+            // Unit 2 is sp, so the selected button is 18sp and the other 15sp.
+            this.activity.instaButton.setTextSize( 2, 18.0f );
+            this.activity.downloadButton.setTextSize( 2, 15.0f );
+            // 0 shows and 8 (GONE) hides; exactly one indicator is visible.
+            this.activity.indicatorOne.setVisibility( 0 );
+            this.activity.indicatorTwo.setVisibility( 8 );
+            return;
+        }
+        activity.instaButton.setTextSize( 2, 15.0f );
+        this.activity.downloadButton.setTextSize( 2, 18.0f );
+        Main_Insta_Act activity3 = this.activity;
+        activity3.instaButton.setTextColor( activity3.getResources().getColor( R.color.grey1 ) );
+        Main_Insta_Act activity4 = this.activity;
+        activity4.downloadButton.setTextColor( activity4.getResources().getColor( R.color.pink ) );
+        this.activity.indicatorOne.setVisibility( 8 );
+        this.activity.indicatorTwo.setVisibility( 0 );
+    }
+}

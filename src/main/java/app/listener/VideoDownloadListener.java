@@ -1,0 +1,36 @@
+package app.listener;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.abc.allvideodownloader.Activity.Activity_VideoView;
+import com.abc.allvideodownloader.AdsManager;
+
+import java.io.File;
+
+import app.click.ClickAction;
+import app.text.FileNames;
+import app.util.AppUtils;
+
+public class VideoDownloadListener implements View.OnClickListener
+{
+    public final Activity_VideoView activity;
+
+    public VideoDownloadListener( Activity_VideoView activity ){
+        this.activity=activity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick( View view ){
+        Activity_VideoView activity=this.activity;
+        // The path is built from downloadPath, "/story_", videoId and ".mp4"; an existing file
+        // skips the ad.
+        if( new File( FileNames.concat( new StringBuilder().append( AppUtils.downloadPath ).append( "/story_" ), activity.videoId, ".mp4" ) ).exists() ){
+            // Length 0 is Toast.LENGTH_SHORT.
+            Toast.makeText( activity, "Already Download", 0 ).show();
+            return;
+        }
+        // Reached only for a file not yet saved; ClickAction wraps this listener.
+        AdsManager.instance.showInterstitial( this.activity, new ClickAction( this ) );
+    }
+}

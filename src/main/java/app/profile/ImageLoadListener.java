@@ -1,0 +1,39 @@
+package app.profile;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.Toast;
+
+import com.abc.allvideodownloader.InstaProfile.Main_FullImage_Act;
+
+import app.engine.LoadException;
+import app.request.RequestCallback;
+import app.target.ImageTarget;
+
+public class ImageLoadListener implements RequestCallback {
+    public final Main_FullImage_Act activity;
+
+    @Override
+    public boolean onLoadFailed(LoadException e, Object obj, ImageTarget target, boolean z) {
+        this.activity.progressBar.setVisibility(View.GONE);
+        Toast.makeText(this.activity, "Image loading failed", Toast.LENGTH_SHORT).show();
+        // Returning false leaves failure handling to the target as well. The save button is not
+        // enabled on this path.
+        return false;
+    }
+
+    @Override
+    public boolean onResourceReady(Object resource, Object obj, ImageTarget target, com.bumptech.glide.load.a_2 dataSource, boolean z) {
+        // Assumes the loaded resource is a Drawable. Saving is enabled only once an image is
+        // shown.
+        Drawable drawable = (Drawable) resource;
+        this.activity.progressBar.setVisibility(View.GONE);
+        this.activity.saveButton.setEnabled(true);
+        this.activity.photoView.setImageDrawable(drawable);
+        return false;
+    }
+
+    public ImageLoadListener(Main_FullImage_Act activity) {
+        this.activity = activity;
+    }
+}

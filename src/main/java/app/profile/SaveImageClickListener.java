@@ -1,0 +1,90 @@
+package app.profile;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaScannerConnection;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.abc.allvideodownloader.InstaProfile.Main_FullImage_Act;
+import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import app.utils.AppUtils;
+
+public class SaveImageClickListener implements View.OnClickListener {
+    public final Main_FullImage_Act activity;
+    public final Dialog dialog;
+
+    @Override
+    public void onClick(View view) {
+        Main_FullImage_Act activity = this.activity;
+        activity.getApplicationContext();
+        String scaled_put_url = activity.imageData.imageUrl;
+        Bitmap bitmap = null;
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(scaled_put_url).openConnection();
+            // Any status other than 200, or any exception, leaves bitmap null.
+            if (connection.getResponseCode() == 200) {
+                InputStream inputStream = connection.getInputStream();
+                connection.getContentLength();
+                try {
+                    bitmap = BitmapFactory.decodeStream(new Main_FullImage_Act.SkipFixInputStream(inputStream));
+                } finally {
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            Log.e("dddddddddd", e.toString());
+        }
+        File pictureFile = null;
+        // Only this directory is checked or created. The file itself goes under AppUtils.saveDir.
+        File directory = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name));
+        if (directory.exists() || directory.mkdirs()) {
+            // The name has minute precision, so two saves in the same minute write the same file
+            // and the later one replaces the earlier.
+            pictureFile = new File(AppUtils.saveDir.getPath() + File.separator + "MI_" + new SimpleDateFormat("ddMMyyyy_HHmm").format(new Date()) + ".jpg");
+            // The scan is requested before the file is written.
+            MediaScannerConnection.scanFile(activity, new String[]{pictureFile.getPath()}, null, new MediaScanListener(activity));
+        }
+        if (pictureFile == null) {
+            Log.d("TAG", "Error creating media file, check storage permissions: ");
+        } else {
+            try {
+                FileOutputStream fos = new FileOutputStream(pictureFile);
+                // Written as PNG despite the .jpg name. PNG is lossless, so the quality value 100
+                // has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.close();
+            } catch (FileNotFoundException e) {
+                Log.d("TAG", "File not found: " + e.getMessage());
+            } catch (IOException e) {
+                Log.d("TAG", "Error accessing file: " + e.getMessage());
+            }
+            // Shown after any write attempt, including one that only logged an error.
+            Toast.makeText(activity.getApplicationContext(), "Image Saved", Toast.LENGTH_SHORT).show();
+        }
+        // Reached on both the saved path and the no-file path.
+        this.dialog.dismiss();
+    }
+
+    public SaveImageClickListener(Main_FullImage_Act activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+}

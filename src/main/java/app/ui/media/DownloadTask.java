@@ -1,0 +1,56 @@
+package app.ui.media;
+
+import android.media.MediaScannerConnection;
+import android.widget.Toast;
+
+import com.abc.allvideodownloader.AdsManager;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Objects;
+
+import app.data.StatusFile;
+import app.io.FileCopier;
+import app.storage.StorageHelper;
+
+/**
+ * Ad callback that saves a status file into adapter.savePath, then runs a media scan and shows a
+ * toast.
+ */
+public final class DownloadTask implements AdsManager.AdCallback {
+    public final StatusFolders owner;
+    public final StatusFile item;
+    public final String path;
+
+    @Override
+    public final void onComplete() {
+        StatusFolders status = this.owner;
+        StatusFile statusFile = this.item;
+        String sourcePath = this.path;
+        Objects.requireNonNull(status);
+        // Under scoped storage, the document file is copied by its filename and skipped if that
+        // target exists. Otherwise, the raw source path is copied into the folder.
+        if (StorageHelper.isScopedStorage()) {
+            if (!new File(status.adapter.savePath + "/" + statusFile.getFilename()).exists()) {
+                StorageHelper.copyDocument(status.adapter.context, statusFile.getDocumentFile(), new File(status.adapter.savePath + "/" + statusFile.getFilename()));
+            }
+        } else {
+            try {
+                FileCopier.copyFileToDirectory(new File(sourcePath), new File(status.adapter.savePath));
+            } catch (IOException e) {
+                // A failed copy is only logged. The scan and the success toast still run.
+                e.printStackTrace();
+            }
+        }
+
+        // The media scan lets the system media store index the saved file.
+        MediaScannerConnection.scanFile(status.adapter.context, new String[]{new File(status.adapter.savePath + "/" + statusFile.getFilename()).toString()}, null, new ScanCompleteListener(status));
+        Toast.makeText(status.adapter.context, "Download Sucessfully", 0).show();
+    }
+
+    public DownloadTask(StatusFolders status, StatusFile statusFile, String sourcePath) {
+        this.owner = status;
+        this.item = statusFile;
+        this.path = sourcePath;
+    }
+}

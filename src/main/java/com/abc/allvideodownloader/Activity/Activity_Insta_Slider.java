@@ -1,0 +1,123 @@
+package com.abc.allvideodownloader.Activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.abc.allvideodownloader.AdsManager;
+import com.smarteist.autoimageslider.SliderView;
+import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
+
+import app.click.ClickAction;
+import listener.InstaSliderBackListener;
+
+import i.h_2;
+
+public class Activity_Insta_Slider extends h_2 {
+
+    public static final int DEFAULT_FLAG = 0;
+
+    public class InstaImageSliderAdapter extends y9.c_2 {
+        public Context context;
+
+        public class InstaImageViewHolder extends y9.c_2.a_2 {
+            public ImageView image;
+            public ImageView overlay;
+            public View itemView;
+
+            public InstaImageViewHolder(View itemView) {
+                super(itemView);
+                image = itemView.findViewById(R.id.iv_auto_image_slider);
+                overlay = itemView.findViewById(R.id.tv_auto_image_slider);
+                this.itemView = itemView;
+            }
+        }
+
+
+
+        public InstaImageSliderAdapter(Context context, Activity activity) {
+            this.context =context;
+        }
+
+        @Override
+        public y9.c_2.a_2 p(ViewGroup parent) {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_slider_layout, null);
+            return new InstaImageViewHolder(view);
+        }
+
+        @Override
+        public void o(y9.c_2.a_2 holder, int position) {
+            InstaImageViewHolder viewHolder = (InstaImageViewHolder) holder;
+
+            // requestManager and imageResId are activity fields, overwritten on every bind before
+            // the load below uses them.
+            if (position == 0){
+                requestManager = v2.b_2.e(context);
+                imageResId = R.drawable.instagram1;
+            }else if (position == 1){
+                requestManager = v2.b_2.e(context);
+                imageResId = R.drawable.more1;
+            }else if (position == 2){
+                requestManager = v2.b_2.e(context);
+                imageResId = R.drawable.copy;
+            }else {
+                // Only position 3 reaches this branch while the count is 4.
+                if (position == 3){
+                    requestManager = v2.b_2.e(context);
+                    imageResId = R.drawable.inst_08;
+                }
+                viewHolder.overlay.setOnClickListener(new InstaSliderFinishListener(this));
+            }
+            ((com.bumptech.glide.b_2) requestManager.l(imageResId).f()).B(viewHolder.image);
+            viewHolder.overlay.setOnClickListener(new InstaSlideClickListener(this));
+
+        }
+
+        @Override
+        public int c() {
+            // The count is fixed at 4 and must match the positions 0 to 3 handled in o().
+            return 4;
+        }
+    }
+
+    public SliderView slider;
+    public v2.g_2 requestManager;
+    public int imageResId;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.slider_activitry);
+
+        AdsManager.AdsHelper.loadNative(this);
+
+        slider = findViewById (R.id.imageSlider);
+        findViewById(R.id.back).setOnClickListener(new InstaSliderBackListener(this));
+
+
+        slider.setSliderTransformAnimation(com.smarteist.autoimageslider.a_2.DEPTHTRANSFORMATION);
+
+        slider.setSliderAnimationDuration(1000);
+        slider.setAutoCycleDirection(2);
+        // The same activity is passed as both Context and Activity.
+        slider.setSliderAdapter(new InstaImageSliderAdapter( this,this));
+
+
+        slider.setIndicatorAnimation(ea.e_2.WORM);
+
+
+
+    }
+    @Override
+    public void onBackPressed() {
+
+        AdsManager.AdsHelper.showExitAd(this, new ClickAction(this));
+
+    }
+
+
+}

@@ -1,0 +1,110 @@
+package com.abc.allvideodownloader.Activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.abc.allvideodownloader.AdsManager;
+import com.smarteist.autoimageslider.SliderView;
+import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
+
+import app.click.ClickAction;
+import app.listener.SliderBackListener;
+
+import app.base.ActivityBase;
+
+/**
+ * Four-page auto-cycling slider of fixed drawables. An ad shows on entry and on back.
+ */
+public class Activity_Twitter_Slider extends ActivityBase {
+
+    public int imageResId;
+    /**
+     * Overwritten on every bind just before use, so these fields only ever hold the most recently
+     * bound page.
+     */
+    public v2.g_2 imageLoader;
+
+    public SliderView sliderView;
+    @Override
+    public void onBackPressed() {
+
+        AdsManager.adController.showBackAd(this, new ClickAction(this));
+    }
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.slider_activitry);
+        AdsManager.adController.showAd(this);
+        sliderView = findViewById(R.id.imageSlider);
+
+        ((ImageView) findViewById(R.id.back)).setOnClickListener(new SliderBackListener(this));
+
+        sliderView.setSliderTransformAnimation(com.smarteist.autoimageslider.a_2.DEPTHTRANSFORMATION);
+        // Milliseconds: one second per transition.
+        sliderView.setSliderAnimationDuration(1000);
+        sliderView.setAutoCycleDirection(2);
+        SliderAdapter sliderAdapter = new SliderAdapter(this, this);
+        sliderView.setSliderAdapter(sliderAdapter);
+
+        sliderView.setIndicatorAnimation(ea.e_2.WORM);    }
+    public class SliderAdapter extends y9.c_2 {
+        public Context context;
+        public SliderAdapter(Context context, Activity activity) {
+            this.context=context;
+        }
+        @Override
+        public int c() {
+            // Fixed page count. o sets a drawable only for positions 0 to 3, and any other
+            // position would reuse the last imageResId.
+            return 4;
+        }
+        @Override
+        public y9.c_2.a_2 p(ViewGroup parent) {
+            // Inflated without a parent, so the item root's layout params are not applied.
+            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_slider_layout, null);
+            return new SliderHolder(inflate);
+        }
+        @Override
+        public void o(y9.c_2.a_2 holder, int position) {
+            final SliderHolder viewHolder = (SliderHolder) holder;
+            if (position == 0) {
+                Activity_Twitter_Slider.this.imageLoader = v2.b_2.e(this.context);
+                Activity_Twitter_Slider.this.imageResId = R.drawable.twitter1;
+            } else if (position == 1) {
+                Activity_Twitter_Slider.this.imageLoader = v2.b_2.e(this.context);
+                Activity_Twitter_Slider.this.imageResId = R.drawable.more1;
+            } else if (position == 2) {
+                Activity_Twitter_Slider.this.imageLoader = v2.b_2.e(this.context);
+                Activity_Twitter_Slider.this.imageResId = R.drawable.copy;
+            } else {
+                if (position == 3) {
+                    Activity_Twitter_Slider.this.imageLoader = v2.b_2.e(this.context);
+                    Activity_Twitter_Slider.this.imageResId = R.drawable.tw5;
+                }
+                // Replaced two lines below, so every page ends up with SliderItemClickListener.
+                viewHolder.tv_auto_image_slider.setOnClickListener(new SliderLastItemClickListener(this));
+            }
+            ((com.bumptech.glide.b_2) Activity_Twitter_Slider.this.imageLoader.l(Activity_Twitter_Slider.this.imageResId).f()).B(viewHolder.imageView);
+            viewHolder.tv_auto_image_slider.setOnClickListener(new SliderItemClickListener(this));        }
+        public class SliderHolder extends y9.c_2.a_2 {
+            public View itemView1;
+            public ImageView imageView;
+
+            public ImageView tv_auto_image_slider;
+            public SliderHolder(View itemView) {
+                super(itemView);
+                imageView = itemView.findViewById(R.id.iv_auto_image_slider);
+
+                this.tv_auto_image_slider = itemView.findViewById(R.id.tv_auto_image_slider);
+                itemView1 = itemView;
+
+            }
+        }
+    }
+
+}
