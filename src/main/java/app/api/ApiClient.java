@@ -2,12 +2,10 @@ package app.api;
 
 import android.util.Log;
 
-import cc.Exchange;
+import app.util.AppUtils;
 
 import com.abc.allvideodownloader.API.APIServices;
 import com.google.gson.Gson;
-
-import dc.RealInterceptorChain;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -18,16 +16,12 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import yb.Handshake;
-import yb.Headers;
-import yb.Interceptor;
-import yb.OkHttpClient;
-import yb.Protocol;
-import yb.Request;
-import yb.Response;
-import yb.ResponseBody;
-
-import zb.Util;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public class ApiClient {
     /**
@@ -41,25 +35,25 @@ public class ApiClient {
         TimeUnit unit = TimeUnit.MINUTES;
         // Each of the three timeouts is two minutes; checkDuration rejects negative values and
         // converts to milliseconds (120000).
-        builder.s = Util.checkDuration("timeout", 2L, unit);
-        builder.r = Util.checkDuration("timeout", 2L, unit);
-        builder.t = Util.checkDuration("timeout", 2L, unit);
+        builder.readTimeout(2L, unit);
+        builder.connectTimeout(2L, unit);
+        builder.writeTimeout(2L, unit);
         // Logs successful response bodies in chunks and re-wraps the body so it can still be read afterwards.
-        builder.interceptors.add(new Interceptor() {
+        builder.addInterceptor(new Interceptor() {
             @Override
             public final Response intercept(Chain chain) {
                 Response chainResponse = null;
                 try {
-                    chainResponse = ((RealInterceptorChain) chain).proceed(((RealInterceptorChain) chain).request);
+                    chainResponse = chain.proceed(chain.request().newBuilder().url(AppUtils.hostUrl(chain.request().url().toString())).build());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                if (chainResponse.code == 200) {
+                if (chainResponse.code() == 200) {
                     try {
                         // string() consumes the original body, so a new body is built from
                         // jsonString below for later readers. JSON that is not an object throws
                         // here and is caught below.
-                        String jsonString = new JSONObject(chainResponse.body.string()).toString();
+                        String jsonString = new JSONObject(chainResponse.body().string()).toString();
                         String response = "" + jsonString;
 
                         // Logcat truncates long lines, so the body is logged in 4050-character pieces.
@@ -68,20 +62,12 @@ public class ApiClient {
                             Log.d("Response::", max >= response.length() ? response.substring(4050 * i) : response.substring(i * 4050, max));
                         }
 
-                        Request request = chainResponse.request;
-                        Protocol protocol = chainResponse.protocol;
-                        int code = chainResponse.code;
-                        String message = chainResponse.message;
-                        Handshake handshake = chainResponse.handshake;
-                        Headers.Builder headers = chainResponse.headers.newBuilder();
-                        Response networkResponse = chainResponse.networkResponse;
-                        Response cacheResponse = chainResponse.cacheResponse;
-                        Response priorResponse = chainResponse.priorResponse;
-                        long sentRequestAtMillis = chainResponse.sentRequestAtMillis;
-                        long receivedResponseAtMillis = chainResponse.receivedResponseAtMillis;
-                        Exchange exchange = chainResponse.exchange;
+                        Request request = chainResponse.request();
+                        Protocol protocol = chainResponse.protocol();
+                        int code = chainResponse.code();
+                        String message = chainResponse.message();
                         // Keeps the original content type on the replacement body.
-                        ResponseBody newBody = ResponseBody.create(chainResponse.body.contentType(), jsonString);
+                        ResponseBody newBody = ResponseBody.create(chainResponse.body().contentType(), jsonString);
                         boolean validCode = true;
                         // These mirror OkHttp's Response.Builder checks. A negative code, or a
                         // missing request, protocol or message, throws, and the catch below
@@ -95,7 +81,7 @@ public class ApiClient {
                             } else if (protocol == null) {
                                 throw new IllegalStateException("protocol == null".toString());
                             } else if (message != null) {
-                                chainResponse = new Response(request, protocol, message, code, handshake, headers.build(), newBody, networkResponse, cacheResponse, priorResponse, sentRequestAtMillis, receivedResponseAtMillis, exchange);
+                                chainResponse = chainResponse.newBuilder().body(newBody).build();
                             } else {
                                 throw new IllegalStateException("message == null".toString());
                             }
@@ -109,7 +95,7 @@ public class ApiClient {
                 return chainResponse;
             }
         });
-        OkHttpClient okHttpClient = new OkHttpClient(builder);
+        OkHttpClient okHttpClient = builder.build();
         // Only the first construction sets retrofit; later ones keep the existing Retrofit and its
         // client.
         if (retrofit == null) {

@@ -2,18 +2,18 @@ package app.api;
 
 import com.google.gson.JsonObject;
 
-import ib.c_2;
+import io.reactivex.observers.DisposableObserver;
 
-import pa.Observer;
+import io.reactivex.Observer;
 
-import ra.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Forwards each value to downstream as a JsonObject; a value of any other type throws
  * ClassCastException at the cast.
  */
 public class JsonObjectObserver implements Observer {
-    public final c_2 downstream;
+    public final DisposableObserver downstream;
 
     @Override
     public void onNext(Object value) {
@@ -21,7 +21,7 @@ public class JsonObjectObserver implements Observer {
         downstream.onNext(jsonObject);
     }
 
-    public JsonObjectObserver(ServiceProvider serviceProvider, c_2 downstream) {
+    public JsonObjectObserver(ServiceProvider serviceProvider, DisposableObserver downstream) {
         this.downstream = downstream;
     }
 

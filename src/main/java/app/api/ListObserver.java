@@ -1,19 +1,19 @@
 package app.api;
 
-import ib.c_2;
+import io.reactivex.observers.DisposableObserver;
 
-import pa.Observer;
+import io.reactivex.Observer;
 
-import ra.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import response.StoriesResponse;
+import app.model.reel.StoriesResponse;
 
 /**
  * Relays every event to downstream; onNext casts each value to StoriesResponse, so a value of
  * another type throws ClassCastException.
  */
 public class ListObserver implements Observer {
-    public final c_2 downstream;
+    public final DisposableObserver downstream;
 
     @Override
     public void onNext(Object value) {
@@ -21,7 +21,7 @@ public class ListObserver implements Observer {
         downstream.onNext(storiesResponse);
     }
 
-    public ListObserver(ServiceProvider serviceProvider, c_2 downstream) {
+    public ListObserver(ServiceProvider serviceProvider, DisposableObserver downstream) {
         this.downstream = downstream;
     }
 

@@ -1,19 +1,19 @@
 package app.api;
 
-import ib.c_2;
+import io.reactivex.observers.DisposableObserver;
 
-import pa.Observer;
+import io.reactivex.Observer;
 
-import ra.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import response.FullDetailResponse;
+import app.model.reel.FullDetailResponse;
 
 /**
  * Relays every event to downstream; onNext casts each value to FullDetailResponse, so a value of
  * another type throws ClassCastException.
  */
 public class MediaObserver implements Observer {
-    public final c_2 downstream;
+    public final DisposableObserver downstream;
 
     @Override
     public void onNext(Object value) {
@@ -21,7 +21,7 @@ public class MediaObserver implements Observer {
         downstream.onNext(response);
     }
 
-    public MediaObserver(ServiceProvider serviceProvider, c_2 downstream) {
+    public MediaObserver(ServiceProvider serviceProvider, DisposableObserver downstream) {
         this.downstream = downstream;
     }
 

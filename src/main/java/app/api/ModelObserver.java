@@ -1,27 +1,27 @@
 package app.api;
 
-import ib.c_2;
+import io.reactivex.observers.DisposableObserver;
 
-import model.Model;
+import app.model.TwitMediaResponse;
 
-import pa.Observer;
+import io.reactivex.Observer;
 
-import ra.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Relays every event to downstream; onNext casts to Model, so a value of any other type throws
- * ClassCastException.
+ * Relays every event to downstream; onNext casts to TwitMediaResponse, the body of the media
+ * service's answer.
  */
 public class ModelObserver implements Observer {
-    public final c_2 downstream;
+    public final DisposableObserver downstream;
 
     @Override
     public void onNext(Object value) {
-        Model response = (Model) value;
+        TwitMediaResponse response = (TwitMediaResponse) value;
         downstream.onNext(response);
     }
 
-    public ModelObserver(ServiceProvider serviceProvider, c_2 downstream) {
+    public ModelObserver(ServiceProvider serviceProvider, DisposableObserver downstream) {
         this.downstream = downstream;
     }
 

@@ -18,14 +18,14 @@ import java.io.IOException;
 import app.ui.media.StoryDownloadClickListener;
 import adlog.AdLogger;
 import adsimpl.NativeAdDelegate;
-import appbase.ActivityBase;
-import fileops.FileCopier;
+import base.ActivityBase;
+import org.apache.commons.io.FileUtils;
 import app.downloader.ui.FileListFragment;
-import models.StoryMedia;
+import app.model.StoryItem;
 import nativeads.NativeAdHandle;
-import storage.StatusFolders;
+import app.storage.StatusFolders;
 import strings.StringBuilders;
-import utils.AppUtils;
+import app.util.AppUtils;
 
 /**
  * type picks the onComplete branch. onNativeAdLoaded always casts target to ActivityBase and
@@ -49,7 +49,7 @@ public final class ActionTask implements AdsManager.CompletionCallback, NativeAd
         this.argument = adContainer;
     }
 
-    public ActionTask(StoryDownloadClickListener storyDownloadClickListener, StoryMedia storyMedia) {
+    public ActionTask(StoryDownloadClickListener storyDownloadClickListener, StoryItem storyMedia) {
         this.type = 2;
         this.target = storyDownloadClickListener;
         this.argument = storyMedia;
@@ -67,27 +67,27 @@ public final class ActionTask implements AdsManager.CompletionCallback, NativeAd
             case 1:
                 VideoPlayerActivity.DownloadClickListener downloadClickListener = (VideoPlayerActivity.DownloadClickListener) this.target;
                 String str = (String) this.argument;
-                if (StatusFolders.useDocumentFiles()) {
+                if (StatusFolders.isScopedStorage()) {
                     // The destination is folderPath + "/" + filename, e.g. "/x/Status" + "/" +
                     // "a.mp4" gives "/x/Status/a.mp4". An existing file is not copied again.
-                    if (!new File(FilePathUtil.appendFilename(downloadClickListener.activity.mediaItem, new StringBuilder().append(downloadClickListener.activity.folderPath).append("/"))).exists()) {
-                        StatusFolders.copyDocument(downloadClickListener.activity, downloadClickListener.activity.mediaItem.getDocumentFile(), new File(FilePathUtil.appendFilename(downloadClickListener.activity.mediaItem, new StringBuilder().append(downloadClickListener.activity.folderPath).append("/"))));
+                    if (!new File(FilePathUtil.appendFilename(downloadClickListener.activity.selectedFile, new StringBuilder().append(downloadClickListener.activity.folderPath).append("/"))).exists()) {
+                        StatusFolders.copyDocument(downloadClickListener.activity, downloadClickListener.activity.selectedFile.getDocumentFile(), new File(FilePathUtil.appendFilename(downloadClickListener.activity.selectedFile, new StringBuilder().append(downloadClickListener.activity.folderPath).append("/"))));
                     }
                 } else {
                     try {
                         // An IOException is only printed; the scan and the toast below still run.
-                        FileCopier.copyFileToDirectory(new File(str), new File(downloadClickListener.activity.folderPath));
+                        FileUtils.copyFileToDirectory(new File(str), new File(downloadClickListener.activity.folderPath));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
                 // Scans the same computed path so the copied file is indexed.
-                MediaScannerConnection.scanFile(downloadClickListener.activity, new String[]{new File(FilePathUtil.appendFilename(downloadClickListener.activity.mediaItem, new StringBuilder().append(downloadClickListener.activity.folderPath).append("/"))).toString()}, null, new MediaScanLogListener(downloadClickListener));
+                MediaScannerConnection.scanFile(downloadClickListener.activity, new String[]{new File(FilePathUtil.appendFilename(downloadClickListener.activity.selectedFile, new StringBuilder().append(downloadClickListener.activity.folderPath).append("/"))).toString()}, null, new MediaScanLogListener(downloadClickListener));
                 Toast.makeText(downloadClickListener.activity, "Download Sucessfully", 0).show();
                 return;
             case 2:
                 StoryDownloadClickListener storyDownloadClickListener = (StoryDownloadClickListener) this.target;
-                StoryMedia storyMedia = (StoryMedia) this.argument;
+                StoryItem storyMedia = (StoryItem) this.argument;
                 // Media type 2 downloads the first video version as .mp4; any other type downloads
                 // the first image candidate as .png. An empty list throws
                 // IndexOutOfBoundsException.
@@ -101,7 +101,7 @@ public final class ActionTask implements AdsManager.CompletionCallback, NativeAd
             // Every type other than 1 and 2 lands here and needs a FileListFragment target and an
             // Intent argument.
             default:
-                ((FileListFragment) this.target).hostActivity.startActivity((Intent) this.argument);
+                ((FileListFragment) this.target).activity.startActivity((Intent) this.argument);
                 return;
         }
     }

@@ -23,7 +23,7 @@ public final class ActivityLaunchTask implements AdsManager.CompletionCallback {
     public final Object target;
     public final Object intent;
 
-    public ActivityLaunchTask(Activity_MyPhotoCreation.CreationAdapter.ItemClickListener itemClickListener, Intent intent) {
+    public ActivityLaunchTask(Activity_MyPhotoCreation.PhotoAdapter.ImageClickListener itemClickListener, Intent intent) {
         this.type = 1;
         this.target = itemClickListener;
         this.intent = intent;
@@ -59,7 +59,7 @@ public final class ActivityLaunchTask implements AdsManager.CompletionCallback {
         // through the fragment's hostActivity.
         switch (this.type) {
             case 1:
-                ((Activity_MyPhotoCreation.CreationAdapter.ItemClickListener) this.target).adapter.context.startActivity((Intent) this.intent);
+                ((Activity_MyPhotoCreation.PhotoAdapter.ImageClickListener) this.target).adapter.activity.startActivity((Intent) this.intent);
                 return;
             case 2:
                 ((StoryItemClickListener) this.target).adapter.context.startActivity((Intent) this.intent);
@@ -72,7 +72,7 @@ public final class ActivityLaunchTask implements AdsManager.CompletionCallback {
                 return;
             // Covers type 5 and any other value, all of which are cast to WhatsappHistoryFragment.
             default:
-                ((WhatsappHistoryFragment) this.target).hostActivity.startActivity((Intent) this.intent);
+                ((WhatsappHistoryFragment) this.target).activity.startActivity((Intent) this.intent);
                 return;
         }
     }

@@ -19,8 +19,8 @@ import app.listener.VideoDownloadListener;
 import app.profile.RateAppClickListener;
 import app.profile.SaveImageClickListener;
 import app.profile.ShowAdClickListener;
-import app.strings.StringBuilders;
-import app.text.StringAppender;
+import strings.StringBuilders;
+import text.Strings;
 import app.util.AppUtils;
 import com.abc.allvideodownloader.Activity.Activity_AboutUs;
 import com.abc.allvideodownloader.Activity.Activity_FBSlider;
@@ -41,6 +41,7 @@ import com.abc.allvideodownloader.Activity.Twitter_Act;
 import com.abc.allvideodownloader.Activity.VideoPlayerActivity;
 import com.abc.allvideodownloader.Activity.Whatsapp_Act;
 import com.abc.allvideodownloader.AdsManager;
+import com.abc.allvideodownloader.MainActivity;
 import com.abc.allvideodownloader.InstaProfile.Main_FullImage_Act;
 import com.abc.allvideodownloader.InstaProfile.User_Profile_Adpter;
 import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
@@ -71,19 +72,19 @@ public final class ClickAction implements AdsManager.AdListener, AdsManager.AdFi
             case 1:
                 {
                     ComponentActivity activity = (Activity_AboutUs) target;
-                    activity.l_3.a();
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
             case 2:
                 {
                     ComponentActivity activity = (Activity_Insta_Slider) target;
-                    activity.l_3.a();
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
             case 3:
                 {
                     ComponentActivity activity = (Activity_Twitter_Slider) target;
-                    activity.l_3.a();
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
             case 4:
@@ -92,16 +93,16 @@ public final class ClickAction implements AdsManager.AdListener, AdsManager.AdFi
                     Activity_VideoView activity = listener.activity;
                     // Names the file "story_" + storyId + ".mp4". For example, storyId 123 gives
                     // "story_123.mp4". Case 5 uses ".png" instead.
-                    AppUtils.downloadFile(activity.mediaUrl, AppUtils.downloadFolder, activity,
-                            StringAppender.appendAndBuild(StringBuilders.create("story_"), listener.activity.storyId, ".mp4"));
+                    AppUtils.downloadFile(activity.path, AppUtils.downloadFolder, activity,
+                            Strings.concat(StringBuilders.create("story_"), listener.activity.id, ".mp4"));
                     return;
                 }
             case 5:
                 {
                     ImageDownloadListener listener = (ImageDownloadListener) target;
                     Activity_View_Image activity = listener.activity;
-                    AppUtils.downloadFile(activity.mediaUrl, AppUtils.downloadFolder, activity,
-                            StringAppender.appendAndBuild(StringBuilders.create("story_"), listener.activity.storyId, ".png"));
+                    AppUtils.downloadFile(activity.path, AppUtils.downloadFolder, activity,
+                            Strings.concat(StringBuilders.create("story_"), listener.activity.id, ".png"));
                     return;
                 }
             case 6:
@@ -122,7 +123,7 @@ public final class ClickAction implements AdsManager.AdListener, AdsManager.AdFi
             case 8:
                 {
                     ComponentActivity activity = (Main_Full_Act) target;
-                    activity.l_3.a();
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                     // After the shared l_3.a() call, the static start fields of four screens are
                     // set to 1. Because they are static, the value persists for the next time
                     // those screens open.
@@ -156,19 +157,27 @@ public final class ClickAction implements AdsManager.AdListener, AdsManager.AdFi
                     activity.startActivity(new Intent(activity.getApplicationContext(), MAin_Gallery_Act.class));
                     return;
                 }
+            case 12:
+                {
+                    // The splash is done: the start screen follows and the splash closes.
+                    Activity activity = (Splash_Act) target;
+                    activity.startActivity(new Intent(activity, MainActivity.class));
+                    activity.finish();
+                    return;
+                }
             case 13:
                 {
                     ComponentActivity activity = (VideoPlayerActivity) target;
                     // The start value is set before l_3.a() runs, so it is already in place for
                     // anything that call triggers.
                     Whatsapp_Act.startTab = 2;
-                    activity.l_3.a();
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
             case 14:
                 {
                     ComponentActivity activity = (Whatsapp_Act) target;
-                    activity.l_3.a();
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
             case 15:
@@ -183,9 +192,9 @@ public final class ClickAction implements AdsManager.AdListener, AdsManager.AdFi
                         String host = new URL(fragment.urlInput.getText().toString()).getHost();
                         Log.e("initViews: ", host);
                         if (host.equals("www.instagram.com")) {
-                            fragment.downloadPost(fragment.urlInput.getText().toString());
+                            fragment.fetchMediaInfo(fragment.urlInput.getText().toString());
                         } else {
-                            AppUtils.showToast(fragment.activity, fragment.y().getString(R.string.enter_valid_url));
+                            AppUtils.showToast(fragment.activity, fragment.getResources().getString(R.string.enter_valid_url));
                         }
                     } catch (Exception e) {
                         // All failures end here with only a stack trace, including ones thrown by
@@ -197,19 +206,19 @@ public final class ClickAction implements AdsManager.AdListener, AdsManager.AdFi
             case 16:
                 {
                     InfoClickListener listener = (InfoClickListener) target;
-                    listener.fragment.n0(new Intent(listener.fragment.activity, Activity_Insta_Slider.class));
+                    listener.fragment.startActivity(new Intent(listener.fragment.activity, Activity_Insta_Slider.class));
                     return;
                 }
             case 17:
                 {
                     TwitterInfoClickListener listener = (TwitterInfoClickListener) target;
-                    listener.fragment.n0(new Intent(listener.fragment.activity, Activity_Twitter_Slider.class));
+                    listener.fragment.startActivity(new Intent(listener.fragment.activity, Activity_Twitter_Slider.class));
                     return;
                 }
             case 18:
                 {
                     FacebookInfoClickListener listener = (FacebookInfoClickListener) target;
-                    listener.fragment.n0(new Intent(listener.fragment.activity, Activity_FBSlider.class));
+                    listener.fragment.startActivity(new Intent(listener.fragment.activity, Activity_FBSlider.class));
                     return;
                 }
             case 19:

@@ -13,7 +13,7 @@ public final class DatabaseWrapper implements OpenHelper, OpenHelperProvider {
 
     public WrappedDatabase transactionHolder;
 
-    public static final class WrappedDatabase implements DbConnection {
+    public abstract static class WrappedDatabase implements DbConnection {
     }
 
     @Override

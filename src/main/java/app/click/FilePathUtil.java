@@ -1,6 +1,6 @@
 package app.click;
 
-import media.MediaItem;
+import model.MediaItem;
 
 public final class FilePathUtil {
 

@@ -27,9 +27,9 @@ import java.net.URL;
 import fragments.FbWatchFragment;
 import app.downloader.ui.InstaFragment;
 import app.downloader.ui.TwitterDownloadFragment;
-import listeners.OnUserClickListener;
-import models.StoryItem;
-import utils.AppUtils;
+import app.listener.OnUserClickListener;
+import app.model.StoryReel;
+import app.util.AppUtils;
 
 /**
  * One class serves many screens, and type picks the branch in onComplete. The type numbers do not
@@ -133,39 +133,39 @@ public final class UiActionRunner implements AdsManager.CompletionCallback, OnUs
         switch (this.type) {
             case 2:
                 Activity_FBSlider activity_FBSlider = (Activity_FBSlider) this.target;
-                activity_FBSlider.l_3.a();
+                activity_FBSlider.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 3:
                 Activity_MyPhotoCreation activity_MyPhotoCreation = (Activity_MyPhotoCreation) this.target;
-                activity_MyPhotoCreation.l_3.a();
+                activity_MyPhotoCreation.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 4:
                 Activity_VideoView activity_VideoView = (Activity_VideoView) this.target;
-                activity_VideoView.l_3.a();
+                activity_VideoView.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 5:
                 Activity_View_Image activity_View_Image = (Activity_View_Image) this.target;
-                activity_View_Image.l_3.a();
+                activity_View_Image.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 6:
                 MAin_Gallery_Act mAin_Gallery_Act = (MAin_Gallery_Act) this.target;
-                mAin_Gallery_Act.l_3.a();
+                mAin_Gallery_Act.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 7:
                 Main_FB_Act main_FB_Act = (Main_FB_Act) this.target;
-                main_FB_Act.l_3.a();
+                main_FB_Act.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 8:
                 Main_Insta_Act main_Insta_Act = (Main_Insta_Act) this.target;
-                main_Insta_Act.l_3.a();
+                main_Insta_Act.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 9:
                 PermissionActivity permissionActivity = (PermissionActivity) this.target;
-                permissionActivity.l_3.a();
+                permissionActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 10:
                 Setting_Act setting_Act = (Setting_Act) this.target;
-                setting_Act.l_3.a();
+                setting_Act.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 11:
                 Setting_Act.AboutUsClickListener aboutUsClickListener = (Setting_Act.AboutUsClickListener) this.target;
@@ -174,13 +174,13 @@ public final class UiActionRunner implements AdsManager.CompletionCallback, OnUs
                 break;
             case 12:
                 Twitter_Act twitter_Act = (Twitter_Act) this.target;
-                twitter_Act.l_3.a();
+                twitter_Act.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 13:
                 WhatsappAct_Image whatsappAct_Image = (WhatsappAct_Image) this.target;
-                whatsappAct_Image.l_3.a();
-                // Also resets the shared static Whatsapp_Act.selectedIndex to 0.
-                Whatsapp_Act.selectedIndex = 0;
+                whatsappAct_Image.getOnBackPressedDispatcher().onBackPressed();
+                // Also resets the shared static Whatsapp_Act.startTab to 0.
+                Whatsapp_Act.startTab = 0;
                 break;
             case 15:
                 TwitterDownloadFragment twitterDownloadFragment = (TwitterDownloadFragment) this.target;
@@ -191,13 +191,13 @@ public final class UiActionRunner implements AdsManager.CompletionCallback, OnUs
                     // Substring match on the host, so "mobile.twitter.com" passes as well as
                     // "twitter.com".
                     if (new URL(twitterDownloadFragment.urlInput.getText().toString()).getHost().contains("twitter.com")) {
-                        Long tweetId = twitterDownloadFragment.extractTweetId(twitterDownloadFragment.urlInput.getText().toString());
+                        Long tweetId = twitterDownloadFragment.parseTweetId(twitterDownloadFragment.urlInput.getText().toString());
                         // When no id can be extracted, nothing loads and no message appears.
                         if (tweetId != null) {
-                            twitterDownloadFragment.loadTweet(String.valueOf(tweetId));
+                            twitterDownloadFragment.fetchMedia(String.valueOf(tweetId));
                         }
                     } else {
-                        AppUtils.showMessage(twitterDownloadFragment.context, twitterDownloadFragment.hostContext().getString(R.string.enter_url));
+                        AppUtils.showMessage(twitterDownloadFragment.activity, twitterDownloadFragment.getResources().getString(R.string.enter_url));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -212,12 +212,12 @@ public final class UiActionRunner implements AdsManager.CompletionCallback, OnUs
                     // Substring match on the host, so any host containing "fb.watch" passes.
                     if (host.contains("fb.watch")) {
                         // The loading indicator is shown before the task starts.
-                        AppUtils.showLoading(fbWatchFragment.context);
+                        AppUtils.showLoading(fbWatchFragment.activity);
                         // The inner task is bound to this fragment and receives the raw input
                         // text.
                         fbWatchFragment.new FetchVideoTask().execute(fbWatchFragment.urlInput.getText().toString());
                     } else {
-                        AppUtils.showMessage(fbWatchFragment.context, fbWatchFragment.hostContext().getString(R.string.enter_valid_url));
+                        AppUtils.showMessage(fbWatchFragment.activity, fbWatchFragment.getResources().getString(R.string.enter_valid_url));
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -241,7 +241,7 @@ public final class UiActionRunner implements AdsManager.CompletionCallback, OnUs
      * Works only when target is an InstaFragment; any other target throws ClassCastException.
      */
     @Override // listeners.OnUserClickListener
-    public void onUserClick(int i, StoryItem storyItem) {
+    public void onUserClick(int i, StoryReel storyItem) {
         ((InstaFragment) this.target).onUserClick(i, storyItem);
     }
 }

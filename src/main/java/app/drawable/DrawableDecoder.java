@@ -1,6 +1,6 @@
 package app.drawable;
 
-import a3.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import android.graphics.drawable.Drawable;
 
@@ -8,7 +8,7 @@ import com.bumptech.glide.load.ResourceDecoder;
 
 import java.io.IOException;
 
-import y2.Options;
+import com.bumptech.glide.load.Options;
 
 public class DrawableDecoder implements ResourceDecoder {
     @Override

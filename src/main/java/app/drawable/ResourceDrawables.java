@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+
 public final class ResourceDrawables {
     public static volatile boolean appCompatEnabled = true;
 
@@ -14,7 +18,7 @@ public final class ResourceDrawables {
     public static Drawable loadDrawable(Context appContext, Context context, int id, Resources.Theme theme) {
         try {
             if (appCompatEnabled) {
-                return j.a_2.b(theme != null ? new m.c_2(context, theme) : context, id);
+                return AppCompatResources.getDrawable(theme != null ? new ContextThemeWrapper(context, theme) : context, id);
             }
         } catch (NoClassDefFoundError e) {
             appCompatEnabled = false;
@@ -24,7 +28,7 @@ public final class ResourceDrawables {
             if (appContext.getPackageName().equals(context.getPackageName())) {
                 throw e;
             }
-            return f0.a_2.c_2.b(context, id);
+            return ContextCompat.getDrawable(context, id);
         } catch (Resources.NotFoundException e) {
             // fall back to the framework lookup below
         }

@@ -20,7 +20,7 @@ public class FullDeleteClickListener implements View.OnClickListener {
         // Asks for confirmation before deleting the file at startPosition, the page currently
         // shown.
         AlertDialog.Builder builder = new AlertDialog.Builder(activity.activity);
-        builder.c(activity.getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(activity.getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 // The list item is removed only when the file was actually deleted; if delete
                 // fails, the dialog closes and the list stays unchanged.
@@ -30,12 +30,12 @@ public class FullDeleteClickListener implements View.OnClickListener {
                 }
             }
         });
-        builder.b(activity.getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(activity.getResources().getString(R.string.no), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 dialog.cancel();
             }
         });
-        AlertDialog alert = builder.a();
+        AlertDialog alert = builder.create();
         alert.setTitle(activity.getResources().getString(R.string.do_u_want_to_dlt));
         alert.show();
     }

@@ -17,12 +17,12 @@ public class FullPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         // startPosition is the index the delete and open buttons act on, so it must follow every
         // page change.
         activity.startPosition = i;

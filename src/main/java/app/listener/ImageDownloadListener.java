@@ -24,7 +24,7 @@ public class ImageDownloadListener implements View.OnClickListener
     public void onClick( View view ){
         // Skips the ad when downloadPath, "/story_", imageId and ".png" already name an existing
         // file.
-        if( new File( FileNames.concat( new StringBuilder().append( AppUtils.downloadPath ).append( "/story_" ), activity.imageId, ".png" ) ).exists() ){
+        if( new File( FileNames.concat( new StringBuilder().append( AppUtils.downloadPath ).append( "/story_" ), activity.id, ".png" ) ).exists() ){
             // Length 0 is Toast.LENGTH_SHORT.
             Toast.makeText( activity, "Already Download", 0 ).show();
             return;

@@ -16,6 +16,6 @@ public class MainFbInitClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        activity.onActionClick(view);
+        activity.onOpenFacebookClick(view);
     }
 }

@@ -21,7 +21,7 @@ public class MainFbPageChangeListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -31,7 +31,7 @@ public class MainFbPageChangeListener implements ViewPager.OnPageChangeListener 
      * MainFbSecondTabClickListener.
      */
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         if (position == 0) {
             activity.facebookTab.setTextColor(activity.getResources().getColor(R.color.blueeec));
             activity.downloadTab.setTextColor(activity.getResources().getColor(R.color.grey1));

@@ -5,7 +5,7 @@ import android.view.View;
 import com.abc.allvideodownloader.Activity.Main_Full_Act;
 
 /**
- * Forwards each click and its view to _lambda$initViews$0$Main_Full_Act on the activity.
+ * Forwards each click and its view to onBackClick on the activity.
  */
 public class MainFullActClickListener implements View.OnClickListener
 {
@@ -17,6 +17,6 @@ public class MainFullActClickListener implements View.OnClickListener
 
     @Override
     public final void onClick( View view ){
-        this.activity._lambda$initViews$0$Main_Full_Act(view);
+        this.activity.onBackClick(view);
     }
 }

@@ -17,6 +17,6 @@ public class MainInstaClickListener implements View.OnClickListener
 
     @Override // android.view.View.OnClickListener
     public void onClick( View view ){
-        this.activity._lambda$initViews$2$Main_Insta_Act(view);
+        this.activity.showInstaDialog(view);
     }
 }

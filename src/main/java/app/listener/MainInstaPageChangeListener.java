@@ -8,7 +8,7 @@ import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 /**
  * Keeps the two header buttons and indicators in step with the page index passed to c.
  */
-public class MainInstaPageChangeListener implements ViewPager.h_2
+public class MainInstaPageChangeListener implements ViewPager.OnPageChangeListener
 {
     public final Main_Insta_Act activity;
 
@@ -17,18 +17,18 @@ public class MainInstaPageChangeListener implements ViewPager.h_2
     }
 
     @Override // androidx.viewpager.widget.ViewPager.h_2
-    public void b( int i ){
+    public void onPageScrollStateChanged( int i ){
     }
 
     @Override // androidx.viewpager.widget.ViewPager.h_2
-    public void a( int i, float f, int i2 ){
+    public void onPageScrolled( int i, float f, int i2 ){
     }
 
     /**
      * Page 0 selects instaButton; every other index, not only 1, selects downloadButton.
      */
     @Override // androidx.viewpager.widget.ViewPager.h_2
-    public void c( int i ){
+    public void onPageSelected( int i ){
         Main_Insta_Act activity = this.activity;
         if( i == 0 ){
             activity.instaButton.setTextColor( activity.getResources().getColor( R.color.pink ) );

@@ -30,7 +30,7 @@ public final class MainTabNavigator implements AdsManager.CompletionCallback {
         switch (tabIndex) {
             case 0:
                 ComponentActivity componentActivity = mainAct;
-                componentActivity.l_3.a();
+                componentActivity.getOnBackPressedDispatcher().onBackPressed();
 
                 break;
             case 1:

@@ -17,7 +17,7 @@ import java.io.IOException;
 
 import app.ui.media.MediaClickListener;
 import app.downloader.ui.TwitterHistoryFragment;
-import app.base.ActivityBase;
+import base.ActivityBase;
 import app.storage.StatusFolders;
 import s6.tn;
 
@@ -43,13 +43,13 @@ public final class PendingDownloadAction implements AdsManager.CompletionCallbac
                 if (StatusFolders.isScopedStorage()) {
                     if (!new File(listener.activity.destinationPath + "/" + listener.activity.selectedFile.getFilename()).exists()) {
                         WhatsappAct_Image imageActivity = listener.activity;
-                        StatusFolders.copyToFile(imageActivity, imageActivity.selectedFile.getDocumentFile(), new File(listener.activity.destinationPath + "/" + listener.activity.selectedFile.getFilename()));
+                        StatusFolders.copyDocument(imageActivity, imageActivity.selectedFile.getDocumentFile(), new File(listener.activity.destinationPath + "/" + listener.activity.selectedFile.getFilename()));
                     }
                 } else {
                     // An IOException here is only logged; the media scan and the success toast
                     // below still run.
                     try {
-                        mc.a_2.a(new File(sourcePath), new File(listener.activity.destinationPath));
+                        org.apache.commons.io.FileUtils.copyFileToDirectory(new File(sourcePath), new File(listener.activity.destinationPath));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -64,7 +64,7 @@ public final class PendingDownloadAction implements AdsManager.CompletionCallbac
                 ((MediaClickListener) target).adapter.context.startActivity((Intent) payload);
                 break;
             default:
-                ((TwitterHistoryFragment) target).context.startActivity((Intent) payload);
+                ((TwitterHistoryFragment) target).activity.startActivity((Intent) payload);
                 break;
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.abc.allvideodownloader.Activity.Setting_Act;
 
-import app.builder.CookieBuilder;
+import strings.StringBuilders;
 
 public class RateAppListener implements View.OnClickListener
 {
@@ -30,7 +30,7 @@ public class RateAppListener implements View.OnClickListener
             throw th;
         }
         // The store page is built from this app's own package name.
-        activity.startActivity(new Intent( "android.intent.action.VIEW" ).setData( Uri.parse( CookieBuilder.create( "https://play.google.com/store/apps/details?id=" )
+        activity.startActivity(new Intent( "android.intent.action.VIEW" ).setData( Uri.parse( StringBuilders.create( "https://play.google.com/store/apps/details?id=" )
                 .append( activity.getPackageName() ).toString() ) ) );
     }
 }

@@ -95,11 +95,11 @@ public abstract class SwipeTouchListener implements View.OnTouchListener {
          if (this.swipeMode == 0) {
             // A tap toggles the player controls
             ExoPlayerActivity.GestureListener listener = (ExoPlayerActivity.GestureListener) this;
-            if (listener.player.isControllerVisible()) {
+            if (listener.player.isControlsVisible()) {
                ExoPlayerActivity player = listener.player;
-               player.removeRunnable(player.updateRunnable);
+               player.removeCallbacks(player.updateProgressAction);
                ExoPlayerActivity player2 = listener.player;
-               player2.removeRunnable(player2.hideRunnable);
+               player2.removeCallbacks(player2.hideControlsAction);
                listener.player.hideControls();
             } else {
                long hideAtMs = listener.player.hideAtMs;
@@ -109,11 +109,11 @@ public abstract class SwipeTouchListener implements View.OnTouchListener {
                      listener.player.hideControls();
                   } else {
                      ExoPlayerActivity player = listener.player;
-                     player.handler.postDelayed(player.hideRunnable, delay);
+                     player.controlRoot.postDelayed(player.hideControlsAction, delay);
                   }
                }
                listener.player.showControls();
-               listener.player.updateControls();
+               listener.player.updateAll();
             }
          } else {
             // End of a swipe: apply the seek and hide the gesture overlays

@@ -8,7 +8,7 @@ import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 /**
  * Keeps the two header buttons and indicators in step with the page index passed to c.
  */
-public class TwitterPageChangeListener implements ViewPager.h_2
+public class TwitterPageChangeListener implements ViewPager.OnPageChangeListener
 {
     public final Twitter_Act activity;
 
@@ -17,15 +17,15 @@ public class TwitterPageChangeListener implements ViewPager.h_2
     }
 
     @Override // androidx.viewpager.widget.ViewPager.h_2
-    public void b( int i ){
+    public void onPageScrollStateChanged( int i ){
     }
 
     @Override // androidx.viewpager.widget.ViewPager.h_2
-    public void a( int i, float f, int i2 ){
+    public void onPageScrolled( int i, float f, int i2 ){
     }
 
     @Override // androidx.viewpager.widget.ViewPager.h_2
-    public void c( int i ){
+    public void onPageSelected( int i ){
         Twitter_Act activity = this.activity;
         // Page 0 selects twitterButton; every other index, not only 1, selects downloadButton.
         if( i == 0 ){

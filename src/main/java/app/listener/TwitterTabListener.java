@@ -5,7 +5,7 @@ import android.view.View;
 import com.abc.allvideodownloader.Activity.Twitter_Act;
 
 /**
- * Forwards each click and its view to _lambda$initViews$2$Twitter_Act on the activity.
+ * Forwards each click and its view to openTwitterDialog on the activity.
  */
 public class TwitterTabListener implements View.OnClickListener
 {
@@ -17,6 +17,6 @@ public class TwitterTabListener implements View.OnClickListener
 
     @Override
     public final void onClick( View view ){
-        this.activity._lambda$initViews$2$Twitter_Act(view);
+        this.activity.openTwitterDialog(view);
     }
 }

@@ -36,7 +36,7 @@ public class WhatsAppShareListener implements View.OnClickListener
             String path=activity.imageFiles.get(activity.startPosition).getPath();
             Uri.parse( path );
             // A content URI, so the receiver reads the file through the permission flags below.
-            Uri uri = FileProvider.a( activity2, "com.videoplay.videodownloader.downloadstatus.allvideodownloader.fileprovider" ).b( new File( path ) );
+            Uri uri = FileProvider.getUriForFile( activity2, "com.videoplay.videodownloader.downloadstatus.allvideodownloader.fileprovider", new File( path ) );
             Intent intent = new Intent( "android.intent.action.SEND" );
             intent.setPackage( "com.whatsapp" );
             intent.setType( "video/mp4" );

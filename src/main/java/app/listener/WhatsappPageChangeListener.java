@@ -22,7 +22,7 @@ public class WhatsappPageChangeListener implements ViewPager.OnPageChangeListene
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -32,7 +32,7 @@ public class WhatsappPageChangeListener implements ViewPager.OnPageChangeListene
      * selected button gets white text on wp_selected; the others get black text on tab_unselected.
      */
     @Override
-    public void c(final int destinationIndex) {
+    public void onPageSelected(final int destinationIndex) {
             // Each branch must set all three buttons, because nothing resets the previous
             // selection first. Keep these branches in step with the three Whatsapp tab click
             // listeners.

@@ -18,6 +18,6 @@ public class WhatsappViewClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        activity.onActionButtonClick(v);
+        activity.openWhatsappDialog(v);
     }
 }

@@ -6,15 +6,16 @@ import android.widget.Toast;
 
 import com.abc.allvideodownloader.InstaProfile.Main_FullImage_Act;
 
-import app.engine.LoadException;
-import app.request.RequestCallback;
-import app.target.ImageTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public class ImageLoadListener implements RequestCallback {
+public class ImageLoadListener implements RequestListener {
     public final Main_FullImage_Act activity;
 
     @Override
-    public boolean onLoadFailed(LoadException e, Object obj, ImageTarget target, boolean z) {
+    public boolean onLoadFailed(GlideException e, Object obj, Target target, boolean z) {
         this.activity.progressBar.setVisibility(View.GONE);
         Toast.makeText(this.activity, "Image loading failed", Toast.LENGTH_SHORT).show();
         // Returning false leaves failure handling to the target as well. The save button is not
@@ -23,7 +24,7 @@ public class ImageLoadListener implements RequestCallback {
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object obj, ImageTarget target, com.bumptech.glide.load.a_2 dataSource, boolean z) {
+    public boolean onResourceReady(Object resource, Object obj, Target target, DataSource dataSource, boolean z) {
         // Assumes the loaded resource is a Drawable. Saving is enabled only once an image is
         // shown.
         Drawable drawable = (Drawable) resource;

@@ -17,7 +17,7 @@ public class ResetSearchClickListener implements View.OnClickListener {
         // Empties the fragment's results, then hides the clear button, blanks the field and shows
         // the info view.
         this.fragment.users.clear();
-        this.fragment.adapter.a.b();
+        this.fragment.adapter.notifyDataSetChanged();
         this.fragment.clearSearchButton.setVisibility(View.GONE);
         this.fragment.searchField.setText("");
         this.fragment.infoView.setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.utils.AppUtils;
+import app.util.AppUtils;
 
 public class SaveImageClickListener implements View.OnClickListener {
     public final Main_FullImage_Act activity;
@@ -32,7 +32,7 @@ public class SaveImageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Main_FullImage_Act activity = this.activity;
         activity.getApplicationContext();
-        String scaled_put_url = activity.imageData.imageUrl;
+        String scaled_put_url = activity.imageData.hdDp;
         Bitmap bitmap = null;
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(scaled_put_url).openConnection();

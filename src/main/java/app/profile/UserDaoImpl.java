@@ -15,11 +15,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import profile.UserDao;
+
 /**
  * Every call must run off the main thread. Each write runs in its own transaction, which commits
  * only if the statement returns normally.
  */
-public final class UserDaoImpl extends SchemaDelegate {
+public final class UserDaoImpl extends UserDao {
 
     public final Database database;
 
@@ -110,7 +112,7 @@ public final class UserDaoImpl extends SchemaDelegate {
         try {
             // An id of 0 becomes NULL through nullif. A row clashing on a unique key is replaced
             // rather than failing.
-            this.insertionAdapter.handle(userEntity);
+            this.insertionAdapter.insert(userEntity);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

@@ -11,18 +11,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.abc.allvideodownloader.InstaProfile.User_Profile_Adpter;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 
 import java.util.List;
 
-import app.imaging.ImageLoader;
-import app.transform.ImageTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import profile.UserItem;
 
 public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public SearchResultListener listener;
-    public List<SearchUser> users;
+    public List<UserItem> users;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
@@ -34,7 +34,7 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public int getItemCount() {
         // A null list counts as empty.
-        List<SearchUser> list = this.users;
+        List<UserItem> list = this.users;
         if (list != null) {
             return list.size();
         }
@@ -59,23 +59,24 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     SearchResultListener searchResultListener = UserListAdapter.this.listener;
                     // e() is read at click time, and that position indexes the fragment's users
                     // list.
-                    int position = e();
+                    int position = getAdapterPosition();
                     SearchFragHandler searchFragHandler = (SearchFragHandler) searchResultListener;
                 try {
                     // a stale position throws here and skips opening the profile
-                    searchFragHandler.fragment.users.get(position);
+                    UserItem user = searchFragHandler.fragment.users.get(position);
                     Intent intent = new Intent(searchFragHandler.fragment.getApplicationContext(), User_Profile_Adpter.class);
-                    intent.putExtra("user", (String) null);
+                    intent.putExtra("user", user.username);
                     UserEntity userEntity = new UserEntity();
-                    userEntity.username = null;
-                    // A fixed user id of "0" is used, and id stays 0, which insert binds as NULL.
-                    userEntity.userId = "0";
-                    userEntity.name = null;
-                    userEntity.dp = null;
+                    userEntity.username = user.username;
+                    // A new user keeps id 0, which insert binds as NULL.
+                    userEntity.userId = user.pk;
+                    userEntity.name = user.fullName;
+                    userEntity.dp = user.profilePicUrl;
                     userEntity.hdDp = null;
                         List<UserEntity> user_search_list = searchFragHandler.fragment.database.userDao().getUsersByUserId(userEntity.userId);
-                    // With no matching row nothing is written, but the profile screen still opens.
+                    // With no matching row the user is inserted as a new row.
                     if (user_search_list.size() > 0) {
+                        userEntity.id = user_search_list.get(0).id;
                         if (user_search_list.size() > 1) {
                             // Keeps the first matching row and deletes the rest. Each delete
                             // matches on that row's id.
@@ -83,12 +84,14 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             searchFragHandler.fragment.database.userDao().delete(user_search_list.get(i1));
                             }
                         } else {
-                            // With exactly one match, this updates the row whose id is 0. With
+                            // With exactly one match, this updates that row, whose id was copied. With
                             // duplicates, the update is skipped.
                             searchFragHandler.fragment.database.userDao().update(userEntity);
                         }
                         // INSERT OR REPLACE runs after either branch, but only when at least one
                         // row matched.
+                        searchFragHandler.fragment.database.userDao().insert(userEntity);
+                    } else {
                         searchFragHandler.fragment.database.userDao().insert(userEntity);
                     }
                         searchFragHandler.fragment.startActivity(intent);
@@ -104,18 +107,18 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(RecyclerView.ViewHolder zVar, int i) {
         UserViewHolder userViewHolder = (UserViewHolder) zVar;
 
-        ((b_2) ((b_2) ((b_2) ((b_2) ImageLoader.with(this.context).load(null).s(new ImageTransformation(320, 0), true)).i(320, 320)).e(R.drawable.user_images)).j(R.drawable.user_images)).B(userViewHolder.avatarView);
+        Glide.with(this.context).load(this.users.get(i).profilePicUrl).transform(new RoundedCornersTransformation(320, 0)).override(320, 320).error(R.drawable.user_images).placeholder(R.drawable.user_images).into(userViewHolder.avatarView);
 
-        userViewHolder.usernameView.setText(null);
+        userViewHolder.usernameView.setText(this.users.get(i).username);
         try {
-            userViewHolder.verifiedIcon.setVisibility(View.INVISIBLE);
+            userViewHolder.verifiedIcon.setVisibility(this.users.get(i).isVerified ? View.VISIBLE : View.INVISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        userViewHolder.fullnameView.setText(null);
+        userViewHolder.fullnameView.setText(this.users.get(i).fullName);
     }
 
-    public UserListAdapter(Context context, List<SearchUser> list) {
+    public UserListAdapter(Context context, List<UserItem> list) {
         this.users = list;
         this.context = context;
     }

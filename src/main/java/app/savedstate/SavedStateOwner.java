@@ -1,11 +1,12 @@
 package app.savedstate;
 
-import app.lifecycle.LifecycleProvider;
+import androidx.savedstate.SavedStateRegistry;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 /**
- * A lifecycle provider that also hands out its a_2 saved-state registry.
+ * A lifecycle owner that also hands out its saved-state registry.
  */
-public interface SavedStateOwner extends LifecycleProvider
+public interface SavedStateOwner extends SavedStateRegistryOwner
 {
-    androidx.savedstate.a_2 getSavedStateRegistry();
+    SavedStateRegistry getSavedStateRegistry();
 }

@@ -1,27 +1,29 @@
 package app.transcode;
 
-import a3.v_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class ByteBufferBytesTranscoder implements ResourceTranscoder<l3.c_2, byte[]> {
+public class ByteBufferBytesTranscoder implements ResourceTranscoder<GifDrawable, byte[]> {
     public ByteBufferBytesTranscoder(int unused) {
     }
 
     @Override
-    public v_2<byte[]> transcode(v_2<l3.c_2> toTranscode, y2.e_2 options) {
+    public Resource<byte[]> transcode(Resource<GifDrawable> toTranscode, Options options) {
         // asReadOnlyBuffer shares the content without changing the source buffer's position or
         // limit.
-        ByteBuffer buffer = toTranscode.get().g.a.a.g().asReadOnlyBuffer();
-        AtomicReference bufferRef = u3.a_2.a;
-        u3.a_2.b_2 arrayView;
+        ByteBuffer buffer = toTranscode.get().getBuffer().asReadOnlyBuffer();
+        SafeArray arrayView;
         if (!buffer.isReadOnly() && buffer.hasArray()) {
             byte[] array = buffer.array();
             int arrayOffset = buffer.arrayOffset();
             int limit = buffer.limit();
-            arrayView = new u3.a_2.b_2(array, arrayOffset, limit);
+            arrayView = new SafeArray(array, arrayOffset, limit);
         } else {
             arrayView = null;
         }
@@ -37,6 +39,21 @@ public class ByteBufferBytesTranscoder implements ResourceTranscoder<l3.c_2, byt
             ((Buffer) copy).position(0);
             copy.get(data);
         }
-        return new i3.b_2(data);
+        return new BytesResource(data);
+    }
+
+    /**
+     * A buffer's backing array with the offset (a) and limit (b) of its content in that array (c).
+     */
+    static final class SafeArray {
+        final int a;
+        final int b;
+        final byte[] c;
+
+        SafeArray(byte[] array, int offset, int limit) {
+            this.c = array;
+            this.a = offset;
+            this.b = limit;
+        }
     }
 }

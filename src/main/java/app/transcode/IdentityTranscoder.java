@@ -1,6 +1,7 @@
 package app.transcode;
 
-import a3.v_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Returns the given resource unchanged; the single stateless IDENTITY instance serves every type.
@@ -9,7 +10,7 @@ public class IdentityTranscoder<Z> implements ResourceTranscoder<Z, Z> {
     public static final IdentityTranscoder<?> IDENTITY = new IdentityTranscoder<>();
 
     @Override
-    public v_2<Z> transcode(v_2<Z> toTranscode, y2.e_2 options) {
+    public Resource<Z> transcode(Resource<Z> toTranscode, Options options) {
         return toTranscode;
     }
 }

@@ -1,10 +1,11 @@
 package app.transcode;
 
-import a3.v_2;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Converts a resource of type Z into one of type R, with options supplied per call.
  */
 public interface ResourceTranscoder<Z, R> {
-     v_2<R> transcode(v_2<Z> toTranscode, y2.e_2 options);
+     Resource<R> transcode(Resource<Z> toTranscode, Options options);
 }

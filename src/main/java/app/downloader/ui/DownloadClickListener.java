@@ -7,7 +7,7 @@ import app.click.ClickAction;
 import app.util.AppUtils;
 import com.abc.allvideodownloader.AdsManager;
 import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Checks the entered link before it is handed on with an ad.
@@ -21,14 +21,14 @@ public class DownloadClickListener implements View.OnClickListener {
         // Empty input and text that fails Patterns.WEB_URL each show a different toast. Only a
         // matching URL reaches showAd, wrapped in a ClickAction for the fragment.
         if (url.equals("")) {
-            AppUtils.showToast(fragment.activity, fragment.y().getString(R.string.enter_url));
+            AppUtils.showToast(fragment.activity, fragment.getResources().getString(R.string.enter_url));
         } else {
             // WEB_URL also accepts text without a scheme.
             if (Patterns.WEB_URL.matcher(url).matches()) {
-                AdsManager.adsHelper.showAd((h_2) fragment.a0(), new ClickAction(fragment));
+                AdsManager.adsHelper.showAd((AppCompatActivity) fragment.requireActivity(), new ClickAction(fragment));
 
             } else {
-                AppUtils.showToast(fragment.activity, fragment.y().getString(R.string.enter_valid_url));
+                AppUtils.showToast(fragment.activity, fragment.getResources().getString(R.string.enter_valid_url));
             }
         }
     }

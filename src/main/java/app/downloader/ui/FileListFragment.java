@@ -37,9 +37,9 @@ public class FileListFragment extends Fragment implements OnFileClickListener {
     public SwipeRefreshLayout swipeRefresh;
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
-        Bundle extras = m;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle extras = getArguments();
         if (extras != null)
             extras.getString("m");
     }
@@ -55,10 +55,10 @@ public class FileListFragment extends Fragment implements OnFileClickListener {
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onResume() {
+        super.onResume();
         // Reloads on every R call, so files downloaded since the last call show up.
-        activity = (Main_Insta_Act) h();
+        activity = (Main_Insta_Act) getActivity();
         loadFiles();
     }
 

@@ -21,14 +21,14 @@ public class FolderOpenClickListener implements View.OnClickListener {
         // and tags the result with request code 1201.
         Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
 
-        File file = StatusFolders.preferredFolder;
+        File file = StatusFolders.primaryStatusDir;
 
         // Fall back to the other folder when the preferred one is missing
         if (!file.exists()) {
-            file = StatusFolders.fallbackFolder;
+            file = StatusFolders.fallbackStatusDir;
         }
         intent.putExtra("android.intent.extra.ORIGINATING_URI", Uri.fromFile(file));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        fragment.o0(intent, 1201);
+        fragment.startActivityForResult(intent, 1201);
     }
 }

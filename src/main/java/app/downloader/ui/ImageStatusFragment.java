@@ -27,9 +27,8 @@ import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 import app.ui.media.StatusAdapter;
 import model.MediaItem;
 import util.GridSpacingDecoration;
-import util.StatusFolders;
-import v0.a_2;
-import v0.c_2;
+import app.storage.StatusFolders;
+import androidx.documentfile.provider.DocumentFile;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -59,7 +58,7 @@ public class ImageStatusFragment extends Fragment {
 
     public CardView allowAccessButton;
     public SwipeRefreshLayout swipeRefresh;
-    public a_2[] documents;
+    public DocumentFile[] documents;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -67,18 +66,18 @@ public class ImageStatusFragment extends Fragment {
         mediaItems = new ArrayList<>();
         // The dimension is returned in pixels and truncated to int, so a fractional pixel value is
         // dropped.
-        spacing = (int) y().getDimension(R.dimen.margin3dp);// 3dp to px
+        spacing = (int) getResources().getDimension(R.dimen.margin3dp);// 3dp to px
         swipeRefresh = rootView.findViewById(R.id.swiperefresh);
 
         permissionLayout = rootView.findViewById(R.id.permissionLayout);
         allowAccessButton = rootView.findViewById(R.id.allowAccess);
         recyclerView = rootView.findViewById(R.id.rv_fileList);
         noResultLayout = rootView.findViewById(R.id.tv_NoResult);
-        recyclerView.setLayoutManager(new GridLayoutManager(h(), 3));
-        recyclerView.g(new GridSpacingDecoration(spacing, 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(spacing, 1));
         // Loading waits for the user to grant access only in this case; otherwise statuses load at
         // once.
-        if (StatusFolders.needsFolderAccess() && !Whatsapp_Act.hasRunAppIntro) {
+        if (StatusFolders.isScopedStorage() && !Whatsapp_Act.hasRunAppIntro) {
             permissionLayout.setVisibility(View.VISIBLE);
         } else {
             loadStatuses();
@@ -103,7 +102,7 @@ public class ImageStatusFragment extends Fragment {
 
         // Android 11+ reads the statuses through the document tree URI
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            Context context = l();
+            Context context = getContext();
             Uri selectedUri = treeUri;
 
             // getTreeDocumentId throws IllegalArgumentException if treeUri is not a tree URI, so
@@ -111,14 +110,14 @@ public class ImageStatusFragment extends Fragment {
             Uri docTreeUri = DocumentsContract.buildDocumentUriUsingTree(selectedUri,
                     DocumentsContract.getTreeDocumentId(selectedUri));
 
-            c_2 documentLoader = new c_2(null, context, docTreeUri);
-            documents = documentLoader.c();
+            DocumentFile documentLoader = DocumentFile.fromTreeUri(context, selectedUri);
+            documents = documentLoader.listFiles();
 
             // An empty result adds nothing and falls through to show the no-result view.
             if (documents.length != 0) {
                 for (int i = 0; i < documents.length; i++) {
-                    a_2 document = documents[i];
-                    Uri tempUri = ((c_2) document).b;
+                    DocumentFile document = documents[i];
+                    Uri tempUri = document.getUri();
                     // The File is built only to test the extension. The test is case-sensitive, so
                     // ".JPG" or ".jpeg" names are skipped.
                     File tempFile = new File(tempUri.toString());
@@ -129,7 +128,7 @@ public class ImageStatusFragment extends Fragment {
                         // filtered entries. For example, with [a.mp4, b.jpg], b.jpg gets
                         // "WhatsStatus: 2".
                         mediaItems.add(new MediaItem("WhatsStatus: " + (i + 1),
-                                Uri.fromFile(tempFile), tempUri.toString(), document.a
+                                Uri.fromFile(tempFile), tempUri.toString(), document.getName
                                 (), document));
                     }
 
@@ -162,7 +161,7 @@ public class ImageStatusFragment extends Fragment {
             noResultLayout.setVisibility(View.VISIBLE);
         }
 
-        StatusAdapter imageAdapter = new StatusAdapter(h(), mediaItems);
+        StatusAdapter imageAdapter = new StatusAdapter(getActivity(), mediaItems);
         recyclerView.setAdapter(imageAdapter);
 
     }
@@ -178,13 +177,13 @@ public class ImageStatusFragment extends Fragment {
                 // Only the read and write grant bits are kept, since takePersistableUriPermission
                 // accepts only those. This keeps access to the tree across restarts.
                 int takeFlags = intent.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                l().getContentResolver()
+                getContext().getContentResolver()
                         .takePersistableUriPermission(treeUri, takeFlags);
                 loadStatuses();
 
 
                 // Mode 0 is MODE_PRIVATE. commit writes synchronously on the calling thread.
-                SharedPreferences.Editor editor = h().getSharedPreferences("hasRunBefore_appIntro", 0).edit();
+                SharedPreferences.Editor editor = getActivity().getSharedPreferences("hasRunBefore_appIntro", 0).edit();
                 editor.putBoolean("hasRun_appIntro", true);
                 editor.commit();
 

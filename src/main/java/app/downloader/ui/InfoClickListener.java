@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.click.ClickAction;
 import com.abc.allvideodownloader.AdsManager;
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Sends the info tap through showAd, with a ClickAction that wraps this listener.
@@ -18,7 +18,7 @@ public class InfoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View it) {
-        AdsManager.adsHelper.showAd((h_2) fragment.a0(), new ClickAction(InfoClickListener.this));
+        AdsManager.adsHelper.showAd((AppCompatActivity) fragment.requireActivity(), new ClickAction(InfoClickListener.this));
     }
 
 }

@@ -25,10 +25,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiClient;
-import app.api.FullDetailObserver;
+import app.api.MediaObserver;
 import app.api.JsonObjectObserver;
 import app.api.ServiceProvider;
-import app.api.StoriesObserver;
+import app.api.ListObserver;
 import app.click.UiActionRunner;
 import app.listener.OnUserClickListener;
 import app.model.media.EdgeSidecarToChildren;
@@ -36,7 +36,7 @@ import app.model.media.MediaResponse;
 import app.model.media.SidecarChild;
 import app.model.reel.FullDetailResponse;
 import app.model.reel.StoriesResponse;
-import app.model.reel.StoryItem;
+import app.model.StoryReel;
 import app.ui.media.StoryAdapter;
 import app.ui.media.UserAdapter;
 import app.util.AppUtils;
@@ -45,7 +45,9 @@ import com.abc.allvideodownloader.Activity.Main_Insta_Act;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
-import ib.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.net.MalformedURLException;
@@ -83,19 +85,19 @@ public class InstaFragment extends Fragment implements OnUserClickListener {
     /**
      * Shows the reel items of the user picked in userList as a StoryAdapter in storiesList.
      */
-    public c_2<FullDetailResponse> fullDetailObserver = new c_2<FullDetailResponse>() {
+    public DisposableObserver<FullDetailResponse> fullDetailObserver = new DisposableObserver<FullDetailResponse>() {
 
         @Override
         public void onNext(FullDetailResponse responseObject) {
 
-            userList.setVisibility(View.VISIBLE);
+            storiesList.setVisibility(View.VISIBLE);
 
             // A response with a missing reel feed or items throws here. The catch only logs it,
             // and the previous adapter stays in place.
             try {
                 StoryAdapter adapter = new StoryAdapter(InstaFragment.this.activity, responseObject.getReel_feed().getItems());
                 InstaFragment.this.storiesList.setAdapter(adapter);
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -115,7 +117,7 @@ public class InstaFragment extends Fragment implements OnUserClickListener {
     };
 
     @Override
-    public void onUserClick(int position, StoryItem dataModel) {
+    public void onUserClick(int position, StoryReel dataModel) {
         // Must be set before FullDetailTask starts, because the request URL is built from this
         // field.
         currentUserId = String.valueOf(dataModel.getUser().getPk());
@@ -154,10 +156,10 @@ public class InstaFragment extends Fragment implements OnUserClickListener {
             // With no stored login the values are empty strings, but the cookie names are still
             // sent.
             String cookie = "ds_user_id=" + PrefsHelper.from(InstaFragment.this.activity).preferences.getString("user_id", "") + ";" + " sessionid=" + PrefsHelper.from(InstaFragment.this.activity).preferences.getString("session_id", "");
-            ApiClient.instance.getApiService()
+            ApiClient.instance.getApiServices()
                     .getFullDetailInfoApi("https://i.instagram.com/api/v1/users/" + InstaFragment.currentUserId + "/full_detail_info?max_id=", cookie,
                             "\"Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+\"")
-                    .subscribeOn(kb.a_2.b).observeOn(qa.a_2.a()).subscribe(new FullDetailObserver(repo, InstaFragment.this.fullDetailObserver));
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MediaObserver(repo, InstaFragment.this.fullDetailObserver));
             return null;
         }
 
@@ -171,7 +173,7 @@ public class InstaFragment extends Fragment implements OnUserClickListener {
     /**
      * Fills userList with the tray entries from the stories feed.
      */
-    public c_2<StoriesResponse> storiesObserver = new c_2<StoriesResponse>() {
+    public DisposableObserver<StoriesResponse> storiesObserver = new DisposableObserver<StoriesResponse>() {
 
         @Override
         public void onNext(StoriesResponse responseObject) {
@@ -180,7 +182,7 @@ public class InstaFragment extends Fragment implements OnUserClickListener {
             try {
                 UserAdapter adapter = new UserAdapter(activity, responseObject.getTray(), new UiActionRunner(InstaFragment.this));
                 InstaFragment.this.userList.setAdapter(adapter);
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
             } catch (Exception l) {
                 l.printStackTrace();
             }
@@ -202,7 +204,7 @@ public class InstaFragment extends Fragment implements OnUserClickListener {
      * Parses the JSON of a post. A sidecar (multi-item) post downloads each child; otherwise the
      * single video or image is downloaded.
      */
-    public c_2<JsonObject> mediaObserver = new c_2<JsonObject>() {
+    public DisposableObserver<JsonObject> mediaObserver = new DisposableObserver<JsonObject>() {
 
         @Override
         public void onNext(JsonObject jsonObjectParameter) {
@@ -223,9 +225,9 @@ public class InstaFragment extends Fragment implements OnUserClickListener {
                     while (index < count) {
                         File file;
                         if (edges.get(index).getNodeSeri().isIs_video()) {
-                            file = new File(AppUtils.downloadDir + "/" + getVideoFileName(InstaFragment.this.videoUrl));
+                            file = new File(AppUtils.downloadDir + "/" + getVideoFileName(edges.get(index).getNodeSeri().getVideo_url()));
                         } else {
-                            file = new File(AppUtils.downloadDir + "/" + getVideoFileName(InstaFragment.this.videoUrl));
+                            file = new File(AppUtils.downloadDir + "/" + getImageFileName(edges.get(index).getNodeSeri().getDisplay_resources().get(edges.get(index).getNodeSeri().getDisplay_resources().size() - 1).getSrc()));
                         }
                         // A child whose target file already exists is skipped with a toast; the
                         // loop goes on to the next child.
@@ -314,13 +316,13 @@ public class InstaFragment extends Fragment implements OnUserClickListener {
         }
         catch (Exception l){
             l.printStackTrace();
-            AppUtils.showToast(activity,y().getString(R.string.enter_valid_url));
+            AppUtils.showToast(activity,getResources().getString(R.string.enter_valid_url));
         }
 
         reqUrl= stringBuilder.append(reqUrl).append("?__a=1").toString();
         try {
             if (!new AppUtils(activity).isNetworkAvailable()) {
-                AppUtils.showToast(activity, y().getString(R.string.no_net_conn));
+                AppUtils.showToast(activity, getResources().getString(R.string.no_net_conn));
             } else if (repository != null) {
                 // Hidden again by mediaObserver in onNext, onError or onComplete.
                 AppUtils.showProgress(activity);
@@ -328,10 +330,10 @@ public class InstaFragment extends Fragment implements OnUserClickListener {
                 String cookie = "ds_user_id=" + PrefsHelper.from(activity).preferences.getString("user_id", "") + ";" + " sessionid=" + PrefsHelper.from(activity).preferences.getString("session_id", "");
                 // send no cookie when none is stored or the link is not on instagram.com
                 String cookieHeader = !AppUtils.isEmpty(cookie) && isInstagramHost(reqUrl) ? cookie : "";
-                ApiClient.instance.getApiService()
+                ApiClient.instance.getApiServices()
                         .callResult(reqUrl, cookieHeader,
                                 "Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+")
-                        .subscribeOn(kb.a_2.b).observeOn(qa.a_2.a()).subscribe(new JsonObjectObserver(repo, mediaObserver));
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new JsonObjectObserver(repo, mediaObserver));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -357,10 +359,10 @@ public class InstaFragment extends Fragment implements OnUserClickListener {
             String cookie = "ds_user_id=" + PrefsHelper.from(InstaFragment.this.activity).preferences.getString("user_id", "") + ";" + " sessionid=" + PrefsHelper.from(InstaFragment.this.activity).preferences.getString("session_id", "");
             // send no cookie when none is stored
             String cookieHeader = !AppUtils.isEmpty(cookie) ? cookie : "";
-            ApiClient.instance.getApiService()
+            ApiClient.instance.getApiServices()
                     .getStoriesApi("https://i.instagram.com/api/v1/feed/reels_tray/", cookieHeader,
                             "\"Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+\"")
-                    .subscribeOn(kb.a_2.b).observeOn(qa.a_2.a()).subscribe(new StoriesObserver(repo, InstaFragment.this.storiesObserver));
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListObserver(repo, InstaFragment.this.storiesObserver));
             return null;
         }
 
@@ -441,18 +443,18 @@ public class InstaFragment extends Fragment implements OnUserClickListener {
     }
 
     @Override
-    public void M() {
-        J = true;
-        ua.c_2.b(mediaObserver.g);
+    public void onDestroy() {
+        super.onDestroy();
+        mediaObserver.dispose();
     }
 
 
 
     @Override
-    public void R() {
-        super.R();
+    public void onResume() {
+        super.onResume();
 
-        activity = (Main_Insta_Act) h();
+        activity = (Main_Insta_Act) getActivity();
         clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         urlInput = rootView.findViewById(R.id.et_text);
@@ -478,7 +480,7 @@ public class InstaFragment extends Fragment implements OnUserClickListener {
         userList.setLayoutManager(manager);
         userList.setNestedScrollingEnabled(false);
 
-        manager.m1(0);
+        manager.setOrientation(0);
 
         // On every R call, the toggle is restored from the preference, and stories are fetched
         // only when logged in.
@@ -501,7 +503,7 @@ public class InstaFragment extends Fragment implements OnUserClickListener {
         storiesList.setLayoutManager(storiesManager);
         storiesList.setNestedScrollingEnabled(false);
 
-        storiesManager.m1(1);
+        storiesManager.setOrientation(1);
         // Runs on every R call, so a link copied while the fragment was away is picked up.
         pasteClipboardLink();
     }

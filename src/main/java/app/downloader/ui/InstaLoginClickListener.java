@@ -24,10 +24,10 @@ public class InstaLoginClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!PrefsHelper.getInstance(fragment.activity).prefs.getBoolean("IsInstaLogin", false)) {
-            fragment.o0(new Intent(fragment.activity, Main_Login_Act.class), 100);
+            fragment.startActivityForResult(new Intent(fragment.activity, Main_Login_Act.class), 100);
         } else {
             AlertDialog.Builder builder = new AlertDialog.Builder(fragment.activity);
-            builder.setPositiveButton(fragment.y().getString(R.string.yes), new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(fragment.getResources().getString(R.string.yes), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Logout resets the flag and blanks the four stored session strings; each edit
@@ -52,14 +52,14 @@ public class InstaLoginClickListener implements View.OnClickListener {
                     dialog.cancel();
                 }
             });
-            builder.setNegativeButton(fragment.y().getString(R.string.cancel), new DialogInterface.OnClickListener() {
+            builder.setNegativeButton(fragment.getResources().getString(R.string.cancel), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
                 }
             });
             AlertDialog alertDialog = builder.create();
-            alertDialog.setTitle(fragment.y().getString(R.string.do_u_want_to_download_media_from_pvt));
+            alertDialog.setTitle(fragment.getResources().getString(R.string.do_u_want_to_download_media_from_pvt));
             alertDialog.show();
         }
     }

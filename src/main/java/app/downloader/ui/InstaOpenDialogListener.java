@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.abc.allvideodownloader.Activity.Main_Login_Act;
 
@@ -21,19 +21,16 @@ public class InstaOpenDialogListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this.fragment.activity);
-        AlertController.b_2 builderAlert = builder.a;
-        builderAlert.f = "Would you like to open Instagram app?";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.activity);
+        builder.setTitle("Would you like to open Instagram app?");
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                fragment.o0(new Intent(fragment.activity, Main_Login_Act.class), 100);
+                fragment.startActivityForResult(new Intent(fragment.activity, Main_Login_Act.class), 100);
             }
         };
-        builderAlert.g = "YES";
-        builderAlert.h = listener;
-        builderAlert.i = "NO";
-        builderAlert.j = null;
-        builder.d();
+        builder.setPositiveButton("YES", listener);
+        builder.setNegativeButton("NO", null);
+        builder.show();
     }
 }

@@ -24,10 +24,10 @@ public class InstaPasteClickListener implements View.OnClickListener {
         fragment.urlInput.setText("");
         // A non-empty CopyIntent extra takes precedence; the clipboard is read only when the extra
         // is "".
-        if (fragment.h().getIntent().getStringExtra("CopyIntent").equals("")) {
+        if (fragment.getActivity().getIntent().getStringExtra("CopyIntent").equals("")) {
             if (!fragment.clipboard.hasPrimaryClip()) {
                 int i = R.string.enter_copy_url;
-                AppUtils.showMessage(fragment.activity, fragment.y().getString(i));
+                AppUtils.showMessage(fragment.activity, fragment.getResources().getString(i));
             } else if (!fragment.clipboard.getPrimaryClipDescription().hasMimeType("text/plain")) {
                 // A clip that is not plain text and fails the check leaves the field empty with no
                 // message.
@@ -40,11 +40,11 @@ public class InstaPasteClickListener implements View.OnClickListener {
                     fragment.urlInput.setText(item.getText().toString());
                 } else {
                     int i = R.string.enter_paste_url;
-                    AppUtils.showMessage(fragment.activity, fragment.y().getString(i));
+                    AppUtils.showMessage(fragment.activity, fragment.getResources().getString(i));
                 }
             }
-        } else if (fragment.h().getIntent().getStringExtra("CopyIntent").contains("instagram.com")) {
-            fragment.urlInput.setText(fragment.h().getIntent().getStringExtra("CopyIntent"));
+        } else if (fragment.getActivity().getIntent().getStringExtra("CopyIntent").contains("instagram.com")) {
+            fragment.urlInput.setText(fragment.getActivity().getIntent().getStringExtra("CopyIntent"));
         }
     }
 }

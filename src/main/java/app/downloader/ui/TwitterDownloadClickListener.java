@@ -3,6 +3,8 @@ package app.downloader.ui;
 import android.util.Patterns;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.click.UiActionRunner;
 import app.util.AppUtils;
 
@@ -23,15 +25,15 @@ public class TwitterDownloadClickListener implements View.OnClickListener {
         String trim = this.fragment.urlInput.getText().toString();
         if (trim.equals("")) {
             int i = R.string.enter_url;
-            AppUtils.showMessage(fragment.activity, fragment.y().getString(i));
+            AppUtils.showMessage(fragment.activity, fragment.getResources().getString(i));
         } else if (Patterns.WEB_URL.matcher(trim).matches()) {
             // Progress is shown before the ad controller takes over, with UiActionRunner as the
             // follow-up.
             AppUtils.showProgress(this.fragment.activity);
-            AdsManager.adController.showAd((i.h_2) this.fragment.a0(), new UiActionRunner(fragment));
+            AdsManager.adController.showAd((AppCompatActivity) this.fragment.requireActivity(), new UiActionRunner(fragment));
         } else {
             int i = R.string.enter_valid_url;
-            AppUtils.showMessage(fragment.activity, fragment.y().getString(i));
+            AppUtils.showMessage(fragment.activity, fragment.getResources().getString(i));
         }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 
 import app.api.ApiClient;
 import app.api.ModelObserver;
@@ -20,6 +20,10 @@ import app.api.ServiceProvider;
 import app.model.TwitMediaItem;
 import app.model.TwitMediaResponse;
 import app.util.AppUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import com.abc.allvideodownloader.Activity.Twitter_Act;
 import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
@@ -30,9 +34,9 @@ import java.net.URL;
 
 /**
  * Takes a tweet URL and asks the media service for its media. The result is downloaded into
- * AppUtils.downloadDir unless a file with the same name already sits in AppUtils.twitterFolder.
+ * AppUtils.twitterFolder unless a file with the same name already sits in AppUtils.twitterFolder.
  */
-public class TwitterDownloadFragment extends k_2  {
+public class TwitterDownloadFragment extends Fragment  {
     /**
      * Used both as the Toast duration (0 is Toast.LENGTH_SHORT) and as the index of the part kept
      * before "?" in parseTweetId.
@@ -46,7 +50,7 @@ public class TwitterDownloadFragment extends k_2  {
     /**
      * Every callback hides the progress that fetchMedia shows before subscribing.
      */
-    public ib.c_2<TwitMediaResponse> mediaObserver = new ib.c_2<TwitMediaResponse>() {
+    public DisposableObserver<TwitMediaResponse> mediaObserver = new DisposableObserver<TwitMediaResponse>() {
         @Override
         public void onComplete() {
             AppUtils.hideProgress();
@@ -83,7 +87,7 @@ public class TwitterDownloadFragment extends k_2  {
                 }
                 if (((TwitMediaItem) twitMediaResponse.getVideos().get(0)).getType().equals("image")) {
                     TwitterDownloadFragment twitterDownloadFragment1 = TwitterDownloadFragment.this;
-                    AppUtils.downloadFile(twitterDownloadFragment1.mediaUrl, AppUtils.downloadDir, twitterDownloadFragment1.activity, twitterDownloadFragment1.buildFileName(twitterDownloadFragment1.mediaUrl, "image"));
+                    AppUtils.downloadFile(twitterDownloadFragment1.mediaUrl, AppUtils.twitterFolder, twitterDownloadFragment1.activity, twitterDownloadFragment1.buildFileName(twitterDownloadFragment1.mediaUrl, "image"));
                     // Cleared only after a download starts, so a duplicate or a failed response
                     // keeps the URL for another try.
                     TwitterDownloadFragment.this.urlInput.setText("");
@@ -91,19 +95,19 @@ public class TwitterDownloadFragment extends k_2  {
                     // For videos, the last entry of the list is the one downloaded.
                     TwitterDownloadFragment.this.mediaUrl = ((TwitMediaItem) twitMediaResponse.getVideos().get(twitMediaResponse.getVideos().size() - 1)).getUrl();
                     TwitterDownloadFragment twitterDownloadFragment2 = TwitterDownloadFragment.this;
-                    AppUtils.downloadFile(twitterDownloadFragment2.mediaUrl, AppUtils.downloadDir, twitterDownloadFragment2.activity, twitterDownloadFragment2.buildFileName(twitterDownloadFragment2.mediaUrl, "mp4"));
+                    AppUtils.downloadFile(twitterDownloadFragment2.mediaUrl, AppUtils.twitterFolder, twitterDownloadFragment2.activity, twitterDownloadFragment2.buildFileName(twitterDownloadFragment2.mediaUrl, "mp4"));
                     TwitterDownloadFragment.this.urlInput.setText("");
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                AppUtils.showMessage(TwitterDownloadFragment.this.activity, TwitterDownloadFragment.this.y().getString(R.string.no_media_on_tweet));
+                AppUtils.showMessage(TwitterDownloadFragment.this.activity, TwitterDownloadFragment.this.getResources().getString(R.string.no_media_on_tweet));
             }
         }
     };
     public EditText urlInput;
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_twittermain, container, false);
         apiClient = ServiceProvider.getInstance(this.activity);
         clipboard = (ClipboardManager) this.activity.getSystemService("clipboard");
@@ -116,9 +120,9 @@ public class TwitterDownloadFragment extends k_2  {
     }
 
     @Override
-    public void R() {
-        super.R();
-        activity = ((Twitter_Act) h());
+    public void onResume() {
+        super.onResume();
+        activity = ((Twitter_Act) getActivity());
         clipboard = (ClipboardManager) this.activity.getSystemService("clipboard");
         try {
             this.urlInput.setText("");
@@ -150,12 +154,12 @@ public class TwitterDownloadFragment extends k_2  {
             // With no network only a message is shown; with a null apiClient nothing happens at
             // all.
             if (!new AppUtils(this.activity).isNetworkAvailable()) {
-                AppUtils.showMessage(this.activity, y().getString(R.string.no_net_conn));
+                AppUtils.showMessage(this.activity, getResources().getString(R.string.no_net_conn));
             } else if (this.apiClient != null) {
                 AppUtils.showProgress(this.activity);
-                ApiClient.instance.getService()
+                ApiClient.instance.getApiServices()
                         .callTwitter("https://media-service.example/v2/index.php", url)
-                        .subscribeOn(kb.a_2.b).observeOn(qa.a_2.a())
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ModelObserver(this.apiClient, this.mediaObserver));
             }
         } catch (Exception e) {
@@ -164,8 +168,8 @@ public class TwitterDownloadFragment extends k_2  {
     }
 
     @Override
-    public void J(Context context) {
-        super.J(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         activity = ((Twitter_Act) context);
     }

@@ -2,6 +2,8 @@ package app.downloader.ui;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.click.ClickAction;
 
 import com.abc.allvideodownloader.AdsManager;
@@ -16,6 +18,6 @@ public class TwitterInfoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The info action runs only through the ad controller, with ClickAction as the follow-up.
-        AdsManager.adController.showAd((i.h_2) this.fragment.a0(), new ClickAction(this));
+        AdsManager.adController.showAd((AppCompatActivity) this.fragment.requireActivity(), new ClickAction(this));
     }
 }

@@ -23,8 +23,7 @@ import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 
 import app.ui.media.StatusAdapter;
 import model.MediaItem;
-import v0.a_2;
-import v0.c_2;
+import androidx.documentfile.provider.DocumentFile;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,7 +46,7 @@ public class VideoStatusFragment extends Fragment {
     public SwipeRefreshLayout swipeRefresh;
 
     public File[] files;
-    public a_2[] documents;
+    public DocumentFile[] documents;
 
 
     @Override
@@ -61,7 +60,7 @@ public class VideoStatusFragment extends Fragment {
         recyclerView = rootView.findViewById(R.id.rv_fileList);
         noResultLayout = rootView.findViewById(R.id.tv_NoResult);
         mediaItems = new ArrayList<>();
-        recyclerView.setLayoutManager(new GridLayoutManager(h(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
         swipeRefresh.setOnRefreshListener(new StatusRefreshListener2(this));
 
@@ -78,7 +77,7 @@ public class VideoStatusFragment extends Fragment {
 
         // Android 11+ reads the statuses through the document tree URI
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            Context context = l();
+            Context context = getContext();
             Uri selectedUri = treeUri;
 
             // getTreeDocumentId throws IllegalArgumentException if treeUri is not a tree URI.
@@ -86,20 +85,20 @@ public class VideoStatusFragment extends Fragment {
                     DocumentsContract.getTreeDocumentId(selectedUri));
 
 
-            c_2 documentLoader = new c_2(null, context, docTreeUri);
-            documents = documentLoader.c();
+            DocumentFile documentLoader = DocumentFile.fromTreeUri(context, selectedUri);
+            documents = documentLoader.listFiles();
 
             if (documents.length != 0) {
                 for (int i = 0; i < documents.length; i++) {
-                    a_2 document = documents[i];
-                    Uri tempUri = ((c_2) document).b;
+                    DocumentFile document = documents[i];
+                    Uri tempUri = document.getUri();
                     File tempFile = new File(tempUri.toString());
 
                     // Case-sensitive match, so ".MP4" names are skipped. As in the image fragment,
                     // the label number counts skipped entries too.
                     if (Uri.fromFile(tempFile).toString().endsWith(".mp4")) {
                         mediaItems.add(new MediaItem("WhatsStatus: " + (i + 1),
-                                Uri.fromFile(tempFile), tempUri.toString(), document.a
+                                Uri.fromFile(tempFile), tempUri.toString(), document.getName
                                 (), document));
                     }
 
@@ -134,7 +133,7 @@ public class VideoStatusFragment extends Fragment {
             noResultLayout.setVisibility(View.VISIBLE);
         }
 
-        StatusAdapter imageAdapter = new StatusAdapter(h(), mediaItems);
+        StatusAdapter imageAdapter = new StatusAdapter(getActivity(), mediaItems);
         recyclerView.setAdapter(imageAdapter);
 
     }
@@ -149,7 +148,7 @@ public class VideoStatusFragment extends Fragment {
             if (intent != null) {
                 treeUri = intent.getData();
                 int takeFlags = intent.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-                l().getContentResolver()
+                getContext().getContentResolver()
                         .takePersistableUriPermission(treeUri, takeFlags);
                 loadStatuses();
             }

@@ -8,11 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.k_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.callback.OnFileClickListener;
+import app.listener.OnFileClickListener;
 import app.click.ActivityLaunchTask;
 import app.ui.media.FileListAdapter;
 import app.util.AppUtils;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 /**
  * Lists the files saved in AppUtils.whatsappFolder and opens the viewer on tap.
  */
-public class WhatsappHistoryFragment extends k_2 implements OnFileClickListener {
+public class WhatsappHistoryFragment extends Fragment implements OnFileClickListener {
     public RecyclerView list;
     public SwipeRefreshLayout swipeRefresh;
     public View rootView;
@@ -37,15 +37,15 @@ public class WhatsappHistoryFragment extends k_2 implements OnFileClickListener 
     public LinearLayout noResultLayout;
 
     @Override
-    public void K(Bundle savedInstanceState) {
-        super.K(savedInstanceState);
-        if (m != null) {
-            m.getString("m");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            getArguments().getString("m");
         }
     }
 
     @Override
-    public View L(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.history_frag1, container, false);
         swipeRefresh = rootView.findViewById(R.id.swiperefresh);
         list = rootView.findViewById(R.id.rv_fileList);
@@ -55,16 +55,16 @@ public class WhatsappHistoryFragment extends k_2 implements OnFileClickListener 
     }
 
     @Override
-    public void R() {
-        super.R();
+    public void onResume() {
+        super.onResume();
         // Sets the activity field and rebuilds the list every time this runs, not only on swipe.
-        activity = ((Whatsapp_Act) h());
+        activity = ((Whatsapp_Act) getActivity());
         loadFiles();
     }
 
     @Override
-    public void J(Context context) {
-        super.J(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must be a Whatsapp_Act; any other context fails the cast.
         activity = ((Whatsapp_Act) context);
     }

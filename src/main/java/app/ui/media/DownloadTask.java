@@ -9,34 +9,34 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Objects;
 
-import app.data.StatusFile;
-import app.io.FileCopier;
-import app.storage.StorageHelper;
+import model.MediaItem;
+import org.apache.commons.io.FileUtils;
+import app.storage.StatusFolders;
 
 /**
  * Ad callback that saves a status file into adapter.savePath, then runs a media scan and shows a
  * toast.
  */
 public final class DownloadTask implements AdsManager.AdCallback {
-    public final StatusFolders owner;
-    public final StatusFile item;
+    public final StatusDownloadClickListener owner;
+    public final MediaItem item;
     public final String path;
 
     @Override
     public final void onComplete() {
-        StatusFolders status = this.owner;
-        StatusFile statusFile = this.item;
+        StatusDownloadClickListener status = this.owner;
+        MediaItem statusFile = this.item;
         String sourcePath = this.path;
         Objects.requireNonNull(status);
         // Under scoped storage, the document file is copied by its filename and skipped if that
         // target exists. Otherwise, the raw source path is copied into the folder.
-        if (StorageHelper.isScopedStorage()) {
+        if (StatusFolders.isScopedStorage()) {
             if (!new File(status.adapter.savePath + "/" + statusFile.getFilename()).exists()) {
-                StorageHelper.copyDocument(status.adapter.context, statusFile.getDocumentFile(), new File(status.adapter.savePath + "/" + statusFile.getFilename()));
+                StatusFolders.copyDocument(status.adapter.context, statusFile.getDocumentFile(), new File(status.adapter.savePath + "/" + statusFile.getFilename()));
             }
         } else {
             try {
-                FileCopier.copyFileToDirectory(new File(sourcePath), new File(status.adapter.savePath));
+                FileUtils.copyFileToDirectory(new File(sourcePath), new File(status.adapter.savePath));
             } catch (IOException e) {
                 // A failed copy is only logged. The scan and the success toast still run.
                 e.printStackTrace();
@@ -48,7 +48,7 @@ public final class DownloadTask implements AdsManager.AdCallback {
         Toast.makeText(status.adapter.context, "Download Sucessfully", 0).show();
     }
 
-    public DownloadTask(StatusFolders status, StatusFile statusFile, String sourcePath) {
+    public DownloadTask(StatusDownloadClickListener status, MediaItem statusFile, String sourcePath) {
         this.owner = status;
         this.item = statusFile;
         this.path = sourcePath;

@@ -14,8 +14,8 @@ import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.events.FileClickListener;
-import app.image.ImageLoader;
+import app.listener.OnFileClickListener;
+import com.bumptech.glide.Glide;
 
 /**
  * Grid of saved files. A click on a row forwards the current position and the file to the
@@ -24,7 +24,7 @@ import app.image.ImageLoader;
 public class FileListAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<File> files;
-    public FileClickListener listener;
+    public OnFileClickListener listener;
     public LayoutInflater inflater;
     public LayoutInflater layoutInflater;
 
@@ -41,7 +41,7 @@ public class FileListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public FileListAdapter(Context context, ArrayList<File> arrayList, FileClickListener fileClickListener) {
+    public FileListAdapter(Context context, ArrayList<File> arrayList, OnFileClickListener fileClickListener) {
         this.context = context;
         this.files = arrayList;
         this.listener = fileClickListener;
@@ -70,7 +70,7 @@ public class FileListAdapter extends RecyclerView.Adapter {
             } else {
                 fileViewHolder.playIcon.setVisibility(8);
             }
-            ImageLoader.with(this.context).load(file.getPath()).into(fileViewHolder.thumbnail);
+            Glide.with(this.context).load(file.getPath()).into(fileViewHolder.thumbnail);
         } catch (Exception e) {
             e.printStackTrace();
         }

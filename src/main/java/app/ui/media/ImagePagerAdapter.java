@@ -14,17 +14,19 @@ import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.base.BaseActivity;
-import app.image.ImageLoader;
-import app.listener.PlayVideoAction;
-import app.pager.BasePagerAdapter;
-import app.util.MediaUtils;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.bumptech.glide.Glide;
+
+import base.ActivityBase;
+import app.listener.ItemClickListener;
+import app.util.AppUtils;
 
 /**
  * Full-screen pager over files. Each page has play, share and delete buttons bound to the position
  * it was built for.
  */
-public class ImagePagerAdapter extends BasePagerAdapter {
+public class ImagePagerAdapter extends PagerAdapter {
     public Context context;
     public ArrayList<File> files;
     public Main_Full_Act activity;
@@ -60,7 +62,7 @@ public class ImagePagerAdapter extends BasePagerAdapter {
         ImageView imageView = (ImageView) inflate.findViewById(R.id.videoplay);
         ImageView imageView2 = (ImageView) inflate.findViewById(R.id.share);
         ImageView imageView3 = (ImageView) inflate.findViewById(R.id.delete);
-        ImageLoader.with(this.context).load(this.files.get(i).getPath()).into((ImageView) inflate.findViewById(R.id.fullimageview));
+        Glide.with(this.context).load(this.files.get(i).getPath()).into((ImageView) inflate.findViewById(R.id.fullimageview));
         viewGroup.addView(inflate, 0);
         // Same case-sensitive ".mp4" suffix rule as the file grid. Visibility 0 is VISIBLE and 8
         // is GONE.
@@ -74,7 +76,7 @@ public class ImagePagerAdapter extends BasePagerAdapter {
             public final void onClick(View view) {
                 // Playback is not started directly. It is handed to the ad launcher as a
                 // PlayVideoAction.
-                AdsManager.launcher.showAd((BaseActivity) ImagePagerAdapter.this.context, new PlayVideoAction(ImagePagerAdapter.this, i));
+                AdsManager.launcher.showAd((ActivityBase) ImagePagerAdapter.this.context, new ItemClickListener(ImagePagerAdapter.this, i));
             }
         });
         imageView3.setOnClickListener(new View.OnClickListener() {
@@ -92,9 +94,9 @@ public class ImagePagerAdapter extends BasePagerAdapter {
             public void onClick(View view) {
                 // The same ".mp4" suffix rule chooses between video share and image share.
                 if (((File) ImagePagerAdapter.this.files.get(i)).getName().substring(((File) ImagePagerAdapter.this.files.get(i)).getName().lastIndexOf(".")).equals(".mp4")) {
-                    MediaUtils.shareVideo(ImagePagerAdapter.this.context, ((File) ImagePagerAdapter.this.files.get(i)).getPath());
+                    AppUtils.shareVideo(ImagePagerAdapter.this.context, ((File) ImagePagerAdapter.this.files.get(i)).getPath());
                 } else {
-                    MediaUtils.shareImage(ImagePagerAdapter.this.context, ((File) ImagePagerAdapter.this.files.get(i)).getPath());
+                    AppUtils.shareImage(ImagePagerAdapter.this.context, ((File) ImagePagerAdapter.this.files.get(i)).getPath());
                 }
             }
         });

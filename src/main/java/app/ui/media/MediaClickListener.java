@@ -8,9 +8,9 @@ import com.abc.allvideodownloader.Activity.WhatsappAct_Image;
 import com.abc.allvideodownloader.Activity.Whatsapp_Act;
 import com.abc.allvideodownloader.AdsManager;
 
-import app.actions.StartActivityAction;
-import app.base.BaseActivity;
-import app.data.StatusFile;
+import app.click.ActivityLaunchTask;
+import base.ActivityBase;
+import model.MediaItem;
 import app.listener.PendingDownloadAction;
 
 /**
@@ -19,13 +19,13 @@ import app.listener.PendingDownloadAction;
  */
 public class MediaClickListener implements View.OnClickListener {
     public final StatusAdapter adapter;
-    public final StatusFile item;
+    public final MediaItem item;
     public final int position;
 
     @Override
     public void onClick(View view) {
         AdsManager.InterstitialLauncher launcher;
-        BaseActivity context;
+        ActivityBase context;
         AdsManager.AdCallback callback;
         // Stored in a static on Whatsapp_Act before either screen opens.
         Whatsapp_Act.selectedFile = this.item;
@@ -36,18 +36,18 @@ public class MediaClickListener implements View.OnClickListener {
             // "Pathi". The image branch passes no extras.
             intent.putExtra("Pathi", this.adapter.files.get(this.position).getPath());
             launcher = AdsManager.launcher;
-            context = (BaseActivity) this.adapter.context;
+            context = (ActivityBase) this.adapter.context;
             callback = new PendingDownloadAction(this, intent);
         } else {
             Intent intent = new Intent(this.adapter.context, WhatsappAct_Image.class);
             launcher = AdsManager.launcher;
-            context = (BaseActivity) this.adapter.context;
-            callback = new StartActivityAction(this, intent);
+            context = (ActivityBase) this.adapter.context;
+            callback = new ActivityLaunchTask(this, intent);
         }
         launcher.showAd(context, callback);
     }
 
-    public MediaClickListener(StatusAdapter statusAdapter, StatusFile statusFile, int i) {
+    public MediaClickListener(StatusAdapter statusAdapter, MediaItem statusFile, int i) {
         this.adapter = statusAdapter;
         this.item = statusFile;
         this.position = i;

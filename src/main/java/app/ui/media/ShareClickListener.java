@@ -13,7 +13,7 @@ public class ShareClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The position is read at click time, so it follows item moves. It is -1 (NO_POSITION)
         // while the holder is detached or pending layout.
-        this.adapter.listener.onFileClick(this.holder.getAdapterPosition(), this.file);
+        this.adapter.listener.onItemClick(this.holder.getAdapterPosition(), this.file);
     }
 
     public ShareClickListener(FileListAdapter fileListAdapter, FileListAdapter.FileViewHolder fileViewHolder, File file) {

@@ -15,7 +15,7 @@ import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.model.ImageCandidate;
 import app.model.StoryItem;
 
@@ -70,7 +70,7 @@ public class StoryAdapter extends RecyclerView.Adapter {
             }
             // The thumbnail always comes from the first image candidate, even for videos. A
             // missing candidate throws and lands in the catch, leaving the thumbnail unset.
-            ImageLoader.with(this.context).load(((ImageCandidate) item.getImage_versions2().getCandidates().get(0)).getUrl()).into(storyViewHolder.thumbnail);
+            Glide.with(this.context).load(((ImageCandidate) item.getImage_versions2().getCandidates().get(0)).getUrl()).into(storyViewHolder.thumbnail);
         } catch (Exception e) {
             e.printStackTrace();
         }

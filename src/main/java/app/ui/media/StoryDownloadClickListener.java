@@ -7,10 +7,10 @@ import com.abc.allvideodownloader.AdsManager;
 
 import java.io.File;
 
-import app.actions.StoryDownloadAction;
-import app.base.BaseActivity;
+import app.click.ActionTask;
+import base.ActivityBase;
 import app.model.StoryItem;
-import app.util.MediaUtils;
+import app.util.AppUtils;
 
 /**
  * Target is story_<id> under MediaUtils.downloadDir, with .mp4 for media type 2 and .png
@@ -26,10 +26,10 @@ public class StoryDownloadClickListener implements View.OnClickListener {
         File file;
         if (this.item.getMedia_type() == 2) {
             storyAdapter = this.adapter;
-            file = new File(MediaUtils.downloadDir + "/story_" + this.item.getId() + ".mp4");
+            file = new File(AppUtils.downloadDir + "/story_" + this.item.getId() + ".mp4");
         } else {
             storyAdapter = this.adapter;
-            file = new File(MediaUtils.downloadDir + "/story_" + this.item.getId() + ".png");
+            file = new File(AppUtils.downloadDir + "/story_" + this.item.getId() + ".png");
         }
         // Stored on the adapter, which all rows share. Each click overwrites the previous target.
         storyAdapter.downloadFile = file;
@@ -38,7 +38,7 @@ public class StoryDownloadClickListener implements View.OnClickListener {
         if (this.adapter.downloadFile.exists()) {
             Toast.makeText(this.adapter.context, "Already Download", 0).show();
         } else {
-            AdsManager.launcher.showAd((BaseActivity) this.adapter.context, new StoryDownloadAction(this, this.item));
+            AdsManager.launcher.showAd((ActivityBase) this.adapter.context, new ActionTask(this, this.item));
         }
     }
 

@@ -7,8 +7,8 @@ import com.abc.allvideodownloader.Activity.Activity_VideoView;
 import com.abc.allvideodownloader.Activity.Activity_View_Image;
 import com.abc.allvideodownloader.AdsManager;
 
-import app.actions.StartActivityAction;
-import app.base.BaseActivity;
+import app.click.ActivityLaunchTask;
+import base.ActivityBase;
 import app.model.ImageCandidate;
 import app.model.StoryItem;
 import app.model.VideoVersion;
@@ -36,7 +36,7 @@ public class StoryItemClickListener implements View.OnClickListener {
         }
         intent.putExtra("path", url);
         intent.putExtra("id", this.item.getId());
-        AdsManager.launcher.showAd((BaseActivity) this.adapter.context, new StartActivityAction(this, intent));
+        AdsManager.launcher.showAd((ActivityBase) this.adapter.context, new ActivityLaunchTask(this, intent));
     }
 
     public StoryItemClickListener(StoryAdapter storyAdapter, StoryItem storyItem) {

@@ -15,8 +15,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.ArrayList;
 
-import app.events.UserSelectListener;
-import app.image.ImageLoader;
+import app.listener.OnUserClickListener;
+import com.bumptech.glide.Glide;
 import app.model.StoryReel;
 
 /**
@@ -25,7 +25,7 @@ import app.model.StoryReel;
  */
 public class UserAdapter extends RecyclerView.Adapter {
     public Context context;
-    public UserSelectListener listener;
+    public OnUserClickListener listener;
     public ArrayList<StoryReel> users;
     public LayoutInflater inflater;
 
@@ -42,7 +42,7 @@ public class UserAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public UserAdapter(Context context, ArrayList<StoryReel> arrayList, UserSelectListener userSelectListener) {
+    public UserAdapter(Context context, ArrayList<StoryReel> arrayList, OnUserClickListener userSelectListener) {
         this.context = context;
         this.users = arrayList;
         this.listener = userSelectListener;
@@ -59,7 +59,7 @@ public class UserAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         UserViewHolder userViewHolder = (UserViewHolder) holder;
         userViewHolder.nameText.setText(this.users.get(i).getUser().getFull_name());
-        ImageLoader.with(this.context).load(this.users.get(i).getUser().getProfile_pic_url()).thumbnail(0.2f).into(userViewHolder.avatar);
+        Glide.with(this.context).load(this.users.get(i).getUser().getProfile_pic_url()).thumbnail(0.2f).into(userViewHolder.avatar);
         // Unlike FileListAdapter, the bind-time index is captured here rather than read at click
         // time. Items inserted or removed without a rebind shift which reel is reported.
         userViewHolder.container.setOnClickListener(new UserClickListener(this, i));

@@ -11,7 +11,7 @@ public class UserClickListener implements View.OnClickListener {
         UserAdapter userAdapter = this.adapter;
         // Looks up the reel at the index captured on bind, so it reports whatever sits at that
         // index when clicked.
-        userAdapter.listener.onUserSelected(this.position, userAdapter.users.get(this.position));
+        userAdapter.listener.onUserClick(this.position, userAdapter.users.get(this.position));
     }
 
     public UserClickListener(UserAdapter userAdapter, int i) {

@@ -20,9 +20,9 @@ import dialog.ExitAppListener;
 import dialog.RateNotNowListener;
 import dialog.RateSubmitListener;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class MainActivity extends h_2 {
+public class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public SharedPreferences prefs;
     public Dialog rateDialog;

@@ -6,12 +6,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public class PlayStoreUpdateListener implements DialogInterface.OnClickListener {
-    public final h_2 activity;
+    public final AppCompatActivity activity;
 
-    public PlayStoreUpdateListener(h_2 activity) {
+    public PlayStoreUpdateListener(AppCompatActivity activity) {
         this.activity = activity;
     }
 

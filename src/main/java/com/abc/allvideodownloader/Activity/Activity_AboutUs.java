@@ -15,9 +15,9 @@ import app.listener.AboutUsAdListener;
 import app.listener.AboutUsBackListener;
 import listener.AboutUsEmailListener;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class Activity_AboutUs extends h_2 {
+public class Activity_AboutUs extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
     public ImageView back;
     public LinearLayout emailLayout;

@@ -10,25 +10,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.fragment.app.k_2;
-import androidx.fragment.app.q_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import com.abc.allvideodownloader.AdsManager;
 import com.smarteist.autoimageslider.SliderView;
 import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 
 import app.click.UiActionRunner;
-import listener.FbSliderBackListener;
-
-import i.h_2;
+import app.listener.FbSliderBackListener;
 
 import java.util.Objects;
 
-import n3.p_2;
-
-import u3.j_2;
-
-public class Activity_FBSlider extends h_2 {
+public class Activity_FBSlider extends AppCompatActivity {
 
     /**
      * The slide count is imageIds.length, and each position indexes that array directly.
@@ -49,8 +45,11 @@ public class Activity_FBSlider extends h_2 {
             }
         }
 
+        public Activity activity;
+
         public FbImageSliderAdapter(Context context, int[] imageIds) {
             this.imageIds = imageIds;
+            this.activity = (Activity) context;
         }
 
         @Override
@@ -65,112 +64,12 @@ public class Activity_FBSlider extends h_2 {
         public void o(y9.c_2.a_2 holder, int position) {
             FbImageViewHolder viewHolder = (FbImageViewHolder) holder;
             View view = viewHolder.itemView;
-            // The retriever is resolved from the item view's own Context, not the adapter's.
-            p_2 retriever = v2.b_2.c(view.getContext());
-            v2.g_2 requestManager;
-            // Pick the request manager of the view's host: support fragment, framework fragment or activity
-            if (!j_2.h()) {
-                Objects.requireNonNull(view.getContext(),
-                        "Unable to obtain a request manager for a view without a Context");
-                Activity activity = p_2.a(view.getContext());
-                if (activity != null) {
-                    if (activity instanceof b1.g_2) {
-                        b1.g_2 fragmentActivity = (b1.g_2) activity;
-                        // Clear the map before filling it, so entries from an earlier bind cannot
-                        // match.
-                        retriever.l.clear();
-                        p_2.c(fragmentActivity.G().L(), retriever.l);
-                        View content = fragmentActivity.findViewById(android.R.id.content);
-                        k_2 supportFragment = null;
-                        // Walk up from the item view. The loop stops at the content view, at the
-                        // first view mapped to a fragment, or when the parent is not a View.
-                        for (; !view.equals(content); view = (View) view.getParent()) {
-                            supportFragment = retriever.l.getOrDefault(view, null);
-                            if (supportFragment != null || !(view.getParent() instanceof View)) {
-                                break;
-                            }
-                        }
-                        // Clear it again after the search, so no fragment or view stays referenced
-                        // between binds.
-                        retriever.l.clear();
-                        if (supportFragment != null) {
-                            // A fragment that is detached or destroyed has no Context here and
-                            // fails with this message.
-                            Objects.requireNonNull(supportFragment.l(),
-                                    "You cannot start a load on a fragment before it is attached or after it is destroyed");
-                            // When j_2.h() is true, the application context is used instead of the
-                            // fragment.
-                            if (j_2.h()) {
-                                requestManager = retriever.f(supportFragment.l().getApplicationContext());
-                            } else {
-                                if (supportFragment.h() != null) {
-                                    retriever.o.a(supportFragment.h());
-                                }
-                                q_2 childFragmentManager = supportFragment.k();
-                                Context context = supportFragment.l();
-                                View fragmentView;
-                                boolean visible;
-                                // Visible needs the two fragment checks to pass and the fragment
-                                // view to be non-null, attached to a window (it has a window
-                                // token) and VISIBLE (0).
-                                if (supportFragment.E() && !supportFragment.F && (fragmentView = supportFragment.L) != null
-                                        && fragmentView.getWindowToken() != null
-                                        && supportFragment.L.getVisibility() == 0) {
-                                    visible = true;
-                                } else {
-                                    visible = false;
-                                }
-                                requestManager = retriever.k(context, childFragmentManager, supportFragment, visible);
-                            }
-                        } else {
-                            // With no fragment found, the request is scoped to the activity
-                            // itself.
-                            requestManager = retriever.g(fragmentActivity);
-                        }
-                    } else {
-                        // The framework-fragment path repeats the same walk with the second map.
-                        retriever.m.clear();
-                        retriever.b(activity.getFragmentManager(), retriever.m);
-                        View content = activity.findViewById(android.R.id.content);
-                        Fragment fragment = null;
-                        for (; !view.equals(content); view = (View) view.getParent()) {
-                            fragment = retriever.m.getOrDefault(view, null);
-                            if (fragment != null || !(view.getParent() instanceof View)) {
-                                break;
-                            }
-                        }
-                        retriever.m.clear();
-                        // No framework fragment was found, so this uses the activity.
-                        if (fragment == null) {
-                            requestManager = retriever.e(activity);
-                        } else {
-                            // A framework fragment without an activity is rejected before any
-                            // request is made.
-                            if (fragment.getActivity() == null) {
-                                throw new IllegalArgumentException("You cannot start a load on a fragment before it is attached");
-                            }
-                            if (!j_2.h()) {
-                                if (fragment.getActivity() != null) {
-                                    retriever.o.a(fragment.getActivity());
-                                }
-                                FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                                requestManager = retriever.d(fragment.getActivity(), childFragmentManager, fragment, fragment.isVisible());
-                            } else {
-                                requestManager = retriever.f(fragment.getActivity().getApplicationContext());
-                            }
-                        }
-                    }
-                } else {
-                    // A Context that does not resolve to an Activity falls back to the application
-                    // context.
-                    requestManager = retriever.f(view.getContext().getApplicationContext());
-                }
-            } else {
-                requestManager = retriever.f(view.getContext().getApplicationContext());
-            }
-            ((com.bumptech.glide.b_2) requestManager.l(imageIds[position]).f()).B(viewHolder.image);
+            // Glide picks the request manager of the view's host: support fragment, framework
+            // fragment or activity.
+            RequestManager requestManager = Glide.with(view);
+            requestManager.load(imageIds[position]).fitCenter().into(viewHolder.image);
             // A new listener is attached on every bind.
-            viewHolder.overlay.setOnClickListener(new FbSlideClickListener(this));
+            viewHolder.overlay.setOnClickListener(new com.abc.allvideodownloader.Activity.FbSliderBackListener(this));
         }
 
         @Override

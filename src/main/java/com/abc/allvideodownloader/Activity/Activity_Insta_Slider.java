@@ -13,16 +13,20 @@ import com.smarteist.autoimageslider.SliderView;
 import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 
 import app.click.ClickAction;
-import listener.InstaSliderBackListener;
+import app.listener.InstaSliderBackListener;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class Activity_Insta_Slider extends h_2 {
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
+public class Activity_Insta_Slider extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
 
     public class InstaImageSliderAdapter extends y9.c_2 {
         public Context context;
+        public Activity activity;
 
         public class InstaImageViewHolder extends y9.c_2.a_2 {
             public ImageView image;
@@ -41,6 +45,7 @@ public class Activity_Insta_Slider extends h_2 {
 
         public InstaImageSliderAdapter(Context context, Activity activity) {
             this.context =context;
+            this.activity = activity;
         }
 
         @Override
@@ -56,24 +61,24 @@ public class Activity_Insta_Slider extends h_2 {
             // requestManager and imageResId are activity fields, overwritten on every bind before
             // the load below uses them.
             if (position == 0){
-                requestManager = v2.b_2.e(context);
+                requestManager = Glide.with(context);
                 imageResId = R.drawable.instagram1;
             }else if (position == 1){
-                requestManager = v2.b_2.e(context);
+                requestManager = Glide.with(context);
                 imageResId = R.drawable.more1;
             }else if (position == 2){
-                requestManager = v2.b_2.e(context);
+                requestManager = Glide.with(context);
                 imageResId = R.drawable.copy;
             }else {
                 // Only position 3 reaches this branch while the count is 4.
                 if (position == 3){
-                    requestManager = v2.b_2.e(context);
+                    requestManager = Glide.with(context);
                     imageResId = R.drawable.inst_08;
                 }
                 viewHolder.overlay.setOnClickListener(new InstaSliderFinishListener(this));
             }
-            ((com.bumptech.glide.b_2) requestManager.l(imageResId).f()).B(viewHolder.image);
-            viewHolder.overlay.setOnClickListener(new InstaSlideClickListener(this));
+            requestManager.load(imageResId).into(viewHolder.image);
+            viewHolder.overlay.setOnClickListener(new com.abc.allvideodownloader.Activity.InstaSliderBackListener(this));
 
         }
 
@@ -85,7 +90,7 @@ public class Activity_Insta_Slider extends h_2 {
     }
 
     public SliderView slider;
-    public v2.g_2 requestManager;
+    public RequestManager requestManager;
     public int imageResId;
 
     @Override

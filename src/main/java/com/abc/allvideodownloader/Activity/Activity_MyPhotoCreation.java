@@ -16,9 +16,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.abc.allvideodownloader.AdsManager;
+import com.bumptech.glide.Glide;
 import com.google.android.material.snackbar.Snackbar;
 import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 
@@ -26,7 +27,7 @@ import app.click.ActivityLaunchTask;
 import app.click.UiActionRunner;
 import app.listener.FileDateComparator;
 
-import app.base.ActivityBase;
+import base.ActivityBase;
 
 import app.util.AppUtils;
 
@@ -167,7 +168,7 @@ public class Activity_MyPhotoCreation extends ActivityBase {
             }
             Activity activity = this.activity;
             Objects.requireNonNull(activity, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-            ((com.bumptech.glide.b_2) v2.b_2.b(activity).l.e(activity).m(this.paths.get(i)).j(R.drawable.box)).B(imageView);
+            Glide.with(activity).load(this.paths.get(i)).placeholder(R.drawable.box).into(imageView);
             imageView.setOnClickListener(new ImageClickListener(i));
             imageView3.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -190,6 +191,7 @@ public class Activity_MyPhotoCreation extends ActivityBase {
          */
         public class ImageClickListener implements View.OnClickListener {
 
+            public final PhotoAdapter adapter = PhotoAdapter.this;
             public int position;
 
             public ImageClickListener(int i) {
@@ -229,23 +231,17 @@ public class Activity_MyPhotoCreation extends ActivityBase {
 
             @Override
             public void onClick(View view) {
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(PhotoAdapter.this.activity);
-                AlertController.b_2 params = builder.a;
-                params.f = params.a.getText(R.string.collage_lib_delete_message);
+                AlertDialog.Builder builder = new AlertDialog.Builder(PhotoAdapter.this.activity);
+                builder.setMessage(R.string.collage_lib_delete_message);
                 ConfirmDeleteListener confirmListener = new ConfirmDeleteListener();
-                params = builder.a;
-                params.g = params.a.getText(R.string.yes);
-                params = builder.a;
-                params.h = confirmListener;
+                builder.setPositiveButton(R.string.yes, confirmListener);
                 DismissListener dismissListener = new DismissListener();
-                params.i = params.a.getText(R.string.no);
-                params = builder.a;
-                params.j = dismissListener;
-                params.k = false;
+                builder.setNegativeButton(R.string.no, dismissListener);
+                builder.setCancelable(false);
                 // Showing a dialog on a finishing activity can fail to attach a window, so it is
                 // skipped then.
                 if (!Activity_MyPhotoCreation.this.isFinishing()) {
-                    builder.d();
+                    builder.show();
                 }
             }
 
@@ -268,7 +264,7 @@ public class Activity_MyPhotoCreation extends ActivityBase {
                         // was deleted.
                         file.delete();
                         // Rescans the path so the media store drops the removed file.
-                        MediaScannerConnection.scanFile(PhotoAdapter.this.activity, new String[]{String.valueOf(file)}, null, new ScanCompleteListener(PhotoAdapter.this));
+                        MediaScannerConnection.scanFile(PhotoAdapter.this.activity, new String[]{String.valueOf(file)}, null, new MediaScanNoOpListener(PhotoAdapter.this));
                     }
                     PhotoAdapter.this.paths.remove(DeleteClickListener.this.position);
                     PhotoAdapter.this.notifyDataSetChanged();
@@ -276,7 +272,7 @@ public class Activity_MyPhotoCreation extends ActivityBase {
                         Activity_MyPhotoCreation.this.no_data.setVisibility(View.VISIBLE);
                     }
                     // -1 is Snackbar.LENGTH_SHORT.
-                    Snackbar.j(Activity_MyPhotoCreation.this.findViewById(android.R.id.content), PhotoAdapter.this.activity.getString(R.string.photo_delete), -1).k();
+                    Snackbar.make(Activity_MyPhotoCreation.this.findViewById(android.R.id.content), PhotoAdapter.this.activity.getString(R.string.photo_delete), -1).show();
                     dialogInterface.dismiss();
                 }
             }

@@ -9,13 +9,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.abc.allvideodownloader.AdsManager;
+import com.bumptech.glide.RequestManager;
 import com.smarteist.autoimageslider.SliderView;
 import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 
 import app.click.ClickAction;
-import app.listener.SliderBackListener;
+import com.bumptech.glide.Glide;
 
-import app.base.ActivityBase;
+import base.ActivityBase;
 
 /**
  * Four-page auto-cycling slider of fixed drawables. An ad shows on entry and on back.
@@ -27,7 +28,7 @@ public class Activity_Twitter_Slider extends ActivityBase {
      * Overwritten on every bind just before use, so these fields only ever hold the most recently
      * bound page.
      */
-    public v2.g_2 imageLoader;
+    public RequestManager imageLoader;
 
     public SliderView sliderView;
     @Override
@@ -42,20 +43,22 @@ public class Activity_Twitter_Slider extends ActivityBase {
         AdsManager.adController.showAd(this);
         sliderView = findViewById(R.id.imageSlider);
 
-        ((ImageView) findViewById(R.id.back)).setOnClickListener(new SliderBackListener(this));
+        ((ImageView) findViewById(R.id.back)).setOnClickListener(new app.listener.TwitterSliderBackListener(this));
 
         sliderView.setSliderTransformAnimation(com.smarteist.autoimageslider.a_2.DEPTHTRANSFORMATION);
         // Milliseconds: one second per transition.
         sliderView.setSliderAnimationDuration(1000);
         sliderView.setAutoCycleDirection(2);
-        SliderAdapter sliderAdapter = new SliderAdapter(this, this);
+        TwitterSliderAdapter sliderAdapter = new TwitterSliderAdapter(this, this);
         sliderView.setSliderAdapter(sliderAdapter);
 
         sliderView.setIndicatorAnimation(ea.e_2.WORM);    }
-    public class SliderAdapter extends y9.c_2 {
+    public class TwitterSliderAdapter extends y9.c_2 {
         public Context context;
-        public SliderAdapter(Context context, Activity activity) {
+        public Activity activity;
+        public TwitterSliderAdapter(Context context, Activity activity) {
             this.context=context;
+            this.activity = activity;
         }
         @Override
         public int c() {
@@ -73,24 +76,24 @@ public class Activity_Twitter_Slider extends ActivityBase {
         public void o(y9.c_2.a_2 holder, int position) {
             final SliderHolder viewHolder = (SliderHolder) holder;
             if (position == 0) {
-                Activity_Twitter_Slider.this.imageLoader = v2.b_2.e(this.context);
+                Activity_Twitter_Slider.this.imageLoader = Glide.with(this.context);
                 Activity_Twitter_Slider.this.imageResId = R.drawable.twitter1;
             } else if (position == 1) {
-                Activity_Twitter_Slider.this.imageLoader = v2.b_2.e(this.context);
+                Activity_Twitter_Slider.this.imageLoader = Glide.with(this.context);
                 Activity_Twitter_Slider.this.imageResId = R.drawable.more1;
             } else if (position == 2) {
-                Activity_Twitter_Slider.this.imageLoader = v2.b_2.e(this.context);
+                Activity_Twitter_Slider.this.imageLoader = Glide.with(this.context);
                 Activity_Twitter_Slider.this.imageResId = R.drawable.copy;
             } else {
                 if (position == 3) {
-                    Activity_Twitter_Slider.this.imageLoader = v2.b_2.e(this.context);
+                    Activity_Twitter_Slider.this.imageLoader = Glide.with(this.context);
                     Activity_Twitter_Slider.this.imageResId = R.drawable.tw5;
                 }
-                // Replaced two lines below, so every page ends up with SliderItemClickListener.
-                viewHolder.tv_auto_image_slider.setOnClickListener(new SliderLastItemClickListener(this));
+                // Replaced two lines below, so every page ends up with TwitterSliderBackListener.
+                viewHolder.tv_auto_image_slider.setOnClickListener(new TwitterSliderFinishListener(this));
             }
-            ((com.bumptech.glide.b_2) Activity_Twitter_Slider.this.imageLoader.l(Activity_Twitter_Slider.this.imageResId).f()).B(viewHolder.imageView);
-            viewHolder.tv_auto_image_slider.setOnClickListener(new SliderItemClickListener(this));        }
+            Activity_Twitter_Slider.this.imageLoader.load(Activity_Twitter_Slider.this.imageResId).fitCenter().into(viewHolder.imageView);
+            viewHolder.tv_auto_image_slider.setOnClickListener(new TwitterSliderBackListener(this));        }
         public class SliderHolder extends y9.c_2.a_2 {
             public View itemView1;
             public ImageView imageView;

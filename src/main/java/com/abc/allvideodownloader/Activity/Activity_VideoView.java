@@ -16,7 +16,7 @@ import app.listener.VideoViewBackListener;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
-import app.base.ActivityBase;
+import base.ActivityBase;
 
 import java.io.File;
 import java.util.LinkedHashMap;

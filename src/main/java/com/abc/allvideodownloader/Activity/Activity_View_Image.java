@@ -10,7 +10,9 @@ import app.click.UiActionRunner;
 import app.listener.ImageDownloadListener;
 import app.listener.ImageViewBackListener;
 
-import app.base.ActivityBase;
+import base.ActivityBase;
+
+import com.bumptech.glide.Glide;
 
 /**
  * Shows the image at the "path" extra, with back and download buttons. Back goes through the back
@@ -41,7 +43,7 @@ public class Activity_View_Image extends ActivityBase {
 
         // The path is handed to the image loader as given. A null or missing file leaves the view
         // without an image.
-        v2.b_2.b(this).l.g(this).m(this.path).B(img);
+        Glide.with(this).load(this.path).into(img);
         back.setOnClickListener(new ImageViewBackListener(this));
         download.setOnClickListener(new ImageDownloadListener(this));
     }

@@ -8,7 +8,7 @@ import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 
 import app.listener.ExitConfirmListener;
 
-import app.base.ActivityBase;
+import base.ActivityBase;
 
 /**
  * Exit confirmation screen with an exit ad. "Yes" goes to ExitConfirmListener and "no" acts as
@@ -20,7 +20,7 @@ public class ExitActivity extends ActivityBase {
     public void onBackPressed() {
         // Back does not finish this screen directly. It and the "no" button both defer to
         // ExitBackAction.
-        ExitBackAction.perform();
+        ExitBackAction.perform(this);
     }
 
 

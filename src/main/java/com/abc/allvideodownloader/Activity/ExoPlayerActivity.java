@@ -44,7 +44,8 @@ import app.listener.SwipeTouchListener;
 
 import d5.k_2;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import java.io.File;
 import java.io.IOException;
@@ -62,11 +63,11 @@ import m5.i_2;
 
 import n5.p_2;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 @SuppressLint({"StaticFieldLeak", "ClickableViewAccessibility"})
 public class ExoPlayerActivity
-        extends h_2
+        extends AppCompatActivity
         implements
         View.OnClickListener,
         AudioManager.OnAudioFocusChangeListener,
@@ -315,7 +316,7 @@ public class ExoPlayerActivity
         Window window = activity.getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window.setStatusBarColor(f0.a_2.b(activity, android.R.color.black));
+        window.setStatusBarColor(ContextCompat.getColor(activity, android.R.color.black));
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         this.window = getWindow();
@@ -401,9 +402,8 @@ public class ExoPlayerActivity
         screenHeight = ((getResources().getDisplayMetrics().heightPixels));
 
 
-        overlayFrame.setOnTouchListener(new SwipeTouchListener() {
+        overlayFrame.setOnTouchListener(new GestureListener() {
             public float seekDelta = -1f;
-            public float seekPosition = -1f;
             public int maxVolume, startVolume, startBrightness, maxBrightness;
 
             @Override
@@ -437,8 +437,8 @@ public class ExoPlayerActivity
 
                     // A full-width swipe spans player.m() when that is 60 or less, otherwise
                     // 60000. For example, with screenWidth 1080, a 540-pixel swipe moves by 30000.
-                    if (player.m() <= 60) {
-                        seekDelta = (player.m() * (delta) / screenWidth);
+                    if (ExoPlayerActivity.player.m() <= 60) {
+                        seekDelta = (ExoPlayerActivity.player.m() * (delta) / screenWidth);
                     } else {
                         seekDelta = (60000 * (delta) / screenWidth);
                     }
@@ -446,16 +446,16 @@ public class ExoPlayerActivity
                     if (direction == 1) {
                         seekDelta = seekDelta * -1f;
                     }
-                    seekPosition = player.s() + seekDelta;
+                    seekPosition = ExoPlayerActivity.player.s() + seekDelta;
 
                     // Clamp the target to 0..player.m(), then recompute seekDelta so the label
                     // shows the distance actually reachable, not the raw swipe amount.
                     if (seekPosition < 0f) {
                         seekPosition = 0f;
-                    } else if (seekPosition > player.m()) {
-                        seekPosition = (float) player.m();
+                    } else if (seekPosition > ExoPlayerActivity.player.m()) {
+                        seekPosition = (float) ExoPlayerActivity.player.m();
                     }
-                    seekDelta = seekPosition - player.s();
+                    seekDelta = seekPosition - ExoPlayerActivity.player.s();
 
                     String text = AppUtils.formatTime((long) seekPosition, false) + " " +
                             "[" +
@@ -1181,6 +1181,37 @@ public class ExoPlayerActivity
     }
 
     public interface PlaybackControl {
+    }
+
+    /**
+     * The overlay's touch listener: SwipeTouchListener reaches the screen through player and, when
+     * a swipe ends, seeks to seekPosition (negative for none).
+     */
+    public abstract class GestureListener extends SwipeTouchListener {
+        public final ExoPlayerActivity player = ExoPlayerActivity.this;
+        public float seekPosition = -1f;
+    }
+
+    @Override
+    public void onScrubStart(p2.b_2 timeBar, long position) {
+        scrubbing = true;
+        removeCallbacks(hideControlsAction);
+    }
+
+    @Override
+    public void onScrubMove(p2.b_2 timeBar, long position) {
+        if (positionText != null) {
+            positionText.setText(p_2.k(formatBuilder, formatter, position));
+        }
+    }
+
+    @Override
+    public void onScrubStop(p2.b_2 timeBar, long position, boolean canceled) {
+        scrubbing = false;
+        if (!canceled && player != null) {
+            seekTo(position);
+        }
+        resetHideTimer();
     }
 
 }

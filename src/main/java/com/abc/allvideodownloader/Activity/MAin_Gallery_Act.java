@@ -31,7 +31,7 @@ import app.click.UiActionRunner;
 import app.listener.GalleryBackListener;
 import app.listener.GalleryItemClickListener;
 import model.FolderItem;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -24,7 +24,7 @@ import base.ActivityBase;
 import app.listener.MainAdClickListener;
 import app.listener.MainSocialNavigator;
 import app.listener.MainTabNavigator;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -199,7 +199,7 @@ public class Main_Act extends ActivityBase implements View.OnClickListener {
                 break;
             case R.id.twitterbutton:
                 if (Build.VERSION.SDK_INT >= 23) {
-                    checkPermissions(111);
+                    checkPermissions(106);
                 } else if (Build.VERSION.SDK_INT < 23) {
                     openTwitter();
                 }

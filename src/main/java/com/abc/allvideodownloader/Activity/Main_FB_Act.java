@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import pager.FragmentTabAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.abc.allvideodownloader.AdsManager;
 import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
@@ -28,9 +28,9 @@ import app.listener.MainFbFirstTabClickListener;
 import app.listener.MainFbInitClickListener;
 import app.listener.MainFbPageChangeListener;
 import app.listener.MainFbSecondTabClickListener;
-import ui.DownloadFragment;
-import ui.FacebookFragment;
-import util.AppUtils;
+import fragments.MediaListFragment;
+import fragments.FbWatchFragment;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ public class Main_FB_Act extends ActivityBase {
      */
     public static int clickedFlag;
 
-    public class FbPagerAdapter extends FragmentTabAdapter {
+    public class FbPagerAdapter extends FragmentPagerAdapter {
 
 
         public final List<Fragment> fragments = new ArrayList<>();
@@ -130,9 +130,9 @@ public class Main_FB_Act extends ActivityBase {
         // A new adapter with new fragment instances is built on every resume, not only once in
         // onCreate.
         FbPagerAdapter adapter = new FbPagerAdapter(activity.getSupportFragmentManager(), 1);
-        adapter.fragments.add(new FacebookFragment());
+        adapter.fragments.add(new FbWatchFragment());
         adapter.titles.add("Facebook");
-        adapter.fragments.add(new DownloadFragment());
+        adapter.fragments.add(new MediaListFragment());
         adapter.titles.add("Download");
 
         viewPager.setAdapter(adapter);

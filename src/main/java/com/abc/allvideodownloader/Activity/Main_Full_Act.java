@@ -23,7 +23,7 @@ import app.listener.FullPageChangeListener;
 import app.listener.MainFullActClickListener;
 import app.listener.WhatsAppShareListener;
 import app.ui.media.ImagePagerAdapter;
-import util.AppUtils;
+import app.util.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;

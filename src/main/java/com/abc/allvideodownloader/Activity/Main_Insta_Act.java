@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import adapter.PagerAdapterBase;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.api.ServiceProvider;
 import app.click.UiActionRunner;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Two-page screen. Page 0 hosts InstaFragment and page 1 the downloaded file list. The views and
@@ -135,7 +135,7 @@ public class Main_Insta_Act extends ActivityBase {
      * The page count comes from fragments only, so titles must be filled to the same length.
      * getItem throws IndexOutOfBoundsException for a position past the end of the list.
      */
-    public class TabAdapter extends PagerAdapterBase {
+    public class TabAdapter extends FragmentPagerAdapter {
         public final List<Fragment> fragments = new ArrayList<Fragment>();
         public final List<String> titles = new ArrayList<String>();
 

@@ -14,8 +14,8 @@ import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 
 import app.click.ClickAction;
 import app.click.UiActionRunner;
-import compat.ActivityHelper;
-import content.ContextHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import base.ActivityBase;
 
@@ -28,16 +28,16 @@ public class PermissionActivity extends ActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_permission);
         AdsManager.instance.loadAds(this);
-        findViewById(R.id.btn_getpermission).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.btn_getpermission).setOnClickListener(new PermissionClickListener(this) {
             @Override
             public void onClick(View view) {
                 // 0 is PackageManager.PERMISSION_GRANTED. When read access is already held, the
                 // button moves on through the interstitial. Otherwise it asks, and the answer
                 // arrives in onRequestPermissionsResult under code 200.
-                if (ContextHelper.checkPermission(PermissionActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(PermissionActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
                     AdsManager.instance.showInterstitial(PermissionActivity.this, new ClickAction(this));
                 } else {
-                    ActivityHelper.requestPermissions(PermissionActivity.this,
+                    ActivityCompat.requestPermissions(PermissionActivity.this,
                             new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 200);
                 }
             }
@@ -47,6 +47,15 @@ public class PermissionActivity extends ActivityBase {
     @Override
     public void onBackPressed() {
         AdsManager.instance.showExitAd(this, new UiActionRunner(this));
+    }
+
+    /** The grant button's listener; after the interstitial ClickAction opens Main_Act. */
+    public abstract static class PermissionClickListener implements View.OnClickListener {
+        public final PermissionActivity activity;
+
+        public PermissionClickListener(PermissionActivity activity) {
+            this.activity = activity;
+        }
     }
 
     @Override
@@ -74,13 +83,13 @@ public class PermissionActivity extends ActivityBase {
                 }
                 // Re-prompting comes back through this method. Denying again shows the dialog
                 // again, until the user grants or cancels.
-                if (ContextHelper.checkPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     builder.setMessage("You need to allow access permissions").setPositiveButton("OK", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (Build.VERSION.SDK_INT >= 23) {
-                                ActivityHelper.requestPermissions(PermissionActivity.this,
+                                ActivityCompat.requestPermissions(PermissionActivity.this,
                                         new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 200);
                             }
                         }

@@ -26,8 +26,8 @@ import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 
 import app.click.ClickAction;
 import app.click.UiActionRunner;
-import compat.ActivityHelper;
-import content.ContextHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import app.listener.RateAppListener;
 import app.listener.SettingDismissListener;
 
@@ -87,7 +87,7 @@ public class Setting_Act extends ActivityBase {
         boolean isEnabled = checkPrefs.getBoolean("lockedState", false);
         LinearLayout aboutLayout = findViewById(R.id.llabout);
         clearCacheLayout = findViewById(R.id.llclear);
-        aboutLayout.setOnClickListener(new View.OnClickListener() {
+        aboutLayout.setOnClickListener(new AboutUsClickListener(this) {
             @Override
             public void onClick(View view) {
                 AdsManager.instance.showInterstitial(Setting_Act.this, new UiActionRunner(this));
@@ -195,6 +195,15 @@ public class Setting_Act extends ActivityBase {
         AdsManager.instance.showExitAd(this, new UiActionRunner(this));
     }
 
+    /** The About row's listener; after the interstitial UiActionRunner opens Activity_AboutUs. */
+    public abstract static class AboutUsClickListener implements View.OnClickListener {
+        public final Setting_Act activity;
+
+        public AboutUsClickListener(Setting_Act activity) {
+            this.activity = activity;
+        }
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -210,12 +219,12 @@ public class Setting_Act extends ActivityBase {
             if (Build.VERSION.SDK_INT >= 23) {
                 List<String> arrayList = new ArrayList<String>();
                 for (String permission : storage_permission) {
-                    if (ContextHelper.checkPermission(getApplicationContext(), permission) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(getApplicationContext(), permission) != PackageManager.PERMISSION_GRANTED) {
                         arrayList.add(permission);
                     }
                 }
                 if (!arrayList.isEmpty()) {
-                    ActivityHelper.requestPermissions(this, arrayList.toArray(new String[arrayList.size()]), 105);
+                    ActivityCompat.requestPermissions(this, arrayList.toArray(new String[arrayList.size()]), 105);
                     return;
                 }
                 AdsManager.instance.showInterstitial(this, new ClickAction(this));

@@ -11,8 +11,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-import androidx.fragment.app.k_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.api.ServiceProvider;
@@ -37,9 +38,9 @@ import app.listener.TwitterPageChangeListener;
 import app.listener.TwitterTabListener;
 import app.listener.TwitterVideoTabListener;
 
-import pager.FragmentPagerAdapterBase;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Two-page screen: a download page and a history page, each with a tab button and an indicator
@@ -62,16 +63,16 @@ public class Twitter_Act extends ActivityBase {
      * The two lists are parallel, so fragments and titles must be added in pairs to keep index i
      * matching. getItem throws for i outside the list.
      */
-    public class TwitterPagerAdapter extends FragmentPagerAdapterBase {
-        public final List<k_2> fragments = new ArrayList<>();
+    public class TwitterPagerAdapter extends FragmentPagerAdapter {
+        public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public TwitterPagerAdapter(androidx.fragment.app.q_2 fragmentManager, int i) {
+        public TwitterPagerAdapter(FragmentManager fragmentManager, int i) {
             super(fragmentManager, i);
         }
 
         @Override
-        public k_2 getItem(int i) {
+        public Fragment getItem(int i) {
             return fragments.get(i);
         }
 
@@ -86,10 +87,9 @@ public class Twitter_Act extends ActivityBase {
      * dialog.
      */
     public void openTwitterDialog(View view) {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-        AlertController.b_2 params = builder.a;
-        params.d = "Would you like to open Twitter app?";
-        params.f = "If you have don't have app in your phone, you will be redirected to play store to install. Would you like to proceed ?";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Would you like to open Twitter app?");
+        builder.setMessage("If you have don't have app in your phone, you will be redirected to play store to install. Would you like to proceed ?");
         DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -97,11 +97,9 @@ public class Twitter_Act extends ActivityBase {
                 AppUtils.openApp(activity, "com.twitter.android");
             }
         };
-        params.g = "YES";
-        params.h = yesListener;
-        params.i = "NO";
-        params.j = null;
-        builder.d();
+        builder.setPositiveButton("YES", yesListener);
+        builder.setNegativeButton("NO", null);
+        builder.show();
     }
 
 
@@ -151,7 +149,7 @@ public class Twitter_Act extends ActivityBase {
         firstIndicator = findViewById(R.id.view1);
         secondIndicator = findViewById(R.id.view2);
         ((ImageView) findViewById(R.id.back)).setOnClickListener(new TwitterBackListener(this));
-        viewPager.b(new TwitterPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new TwitterPageChangeListener(this));
         if (startTab == 1) {
             viewPager.setCurrentItem(1);
         }

@@ -23,7 +23,7 @@ import java.io.File;
 
 import model.MediaItem;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Plays the video whose URI string arrives in the "Pathi" extra and offers to save
@@ -36,7 +36,7 @@ public class VideoPlayerActivity extends ActivityBase {
     /**
      * Captured when the object is constructed, before the click handler calls initPaths.
      */
-    public String saveFolder = AppUtils.saveFolderPath + "/";
+    public String folderPath = AppUtils.saveFolderPath + "/";
     public TextView titleView;
 
     @Override
@@ -71,7 +71,7 @@ public class VideoPlayerActivity extends ActivityBase {
             }
 
         });
-        downloadButton.setOnClickListener(new View.OnClickListener() {
+        downloadButton.setOnClickListener(new DownloadClickListener(this) {
             @Override
             public void onClick(View view) {
                 AppUtils.initPaths();
@@ -93,6 +93,18 @@ public class VideoPlayerActivity extends ActivityBase {
 
 
         });
+    }
+
+    /**
+     * The save button's listener, with the screen it saves from. onCreate gives its body (save
+     * selectedFile into folderPath after the interstitial); ActionTask reads activity back.
+     */
+    public abstract static class DownloadClickListener implements View.OnClickListener {
+        public final VideoPlayerActivity activity;
+
+        public DownloadClickListener(VideoPlayerActivity activity) {
+            this.activity = activity;
+        }
     }
 
 

@@ -11,14 +11,14 @@ import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 
 import app.click.UiActionRunner;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.listener.WhatsappDownloadClickListener;
 import app.listener.WhatsappImageBackListener;
 
 import model.MediaItem;
 
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Shows the image of Whatsapp_Act.selectedFile with back and save buttons.
@@ -28,7 +28,7 @@ public class WhatsappAct_Image extends ActivityBase {
     public ImageView downloadButton;
     public ImageView imageView;
     public MediaItem selectedFile;
-    public String saveFolder = AppUtils.saveFolderPath + "/";
+    public String destinationPath = AppUtils.saveFolderPath + "/";
     public TextView titleView;
 
     @Override
@@ -44,7 +44,7 @@ public class WhatsappAct_Image extends ActivityBase {
         selectedFile = Whatsapp_Act.selectedFile;
         titleView.setText("View Image");
         // Loads by the file's path string into the image view.
-        ImageLoader.get(this).retriever.get(this).load(selectedFile.getPath().toString()).into(imageView);
+        Glide.with(this).load(selectedFile.getPath().toString()).into(imageView);
         backButton.setOnClickListener(new WhatsappImageBackListener(this));
         downloadButton.setOnClickListener(new WhatsappDownloadClickListener(this));
     }

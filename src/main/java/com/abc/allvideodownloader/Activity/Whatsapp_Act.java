@@ -11,8 +11,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-import androidx.fragment.app.k_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import base.ActivityBase;
@@ -39,9 +41,7 @@ import app.listener.WhatsappViewClickListener;
 
 import model.MediaItem;
 
-import pager.FragmentPagerAdapterBase;
-
-import util.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Three-page screen (images, videos, saved) with tab buttons, a back button and a button that
@@ -71,16 +71,16 @@ public class Whatsapp_Act extends ActivityBase {
      * The lists are parallel: add fragments and titles in pairs so index i matches in both.
      * getItem throws for i outside the list.
      */
-    public class WhatsappPagerAdapter extends FragmentPagerAdapterBase {
-        public final List<k_2> fragments = new ArrayList<>();
+    public class WhatsappPagerAdapter extends FragmentPagerAdapter {
+        public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();
 
-        public WhatsappPagerAdapter(androidx.fragment.app.q_2 fragmentManager, int i) {
+        public WhatsappPagerAdapter(FragmentManager fragmentManager, int i) {
             super(fragmentManager, i);
         }
 
         @Override
-        public k_2 getItem(int i) {
+        public Fragment getItem(int i) {
             return fragments.get(i);
         }
 
@@ -95,10 +95,9 @@ public class Whatsapp_Act extends ActivityBase {
      * dialog.
      */
     public void openWhatsappDialog(View view) {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-        AlertController.b_2 params = builder.a;
-        params.d = "Would you like to open Whatsapp app?";
-        params.f = "If you have don't have app in your phone, you will be redirected to play store to install. Would you like to proceed ?";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Would you like to open Whatsapp app?");
+        builder.setMessage("If you have don't have app in your phone, you will be redirected to play store to install. Would you like to proceed ?");
         DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -106,11 +105,9 @@ public class Whatsapp_Act extends ActivityBase {
                 AppUtils.openApp(activity, "com.whatsapp");
             }
         };
-        params.g = "YES";
-        params.h = yesListener;
-        params.i = "NO";
-        params.j = null;
-        builder.d();
+        builder.setPositiveButton("YES", yesListener);
+        builder.setNegativeButton("NO", null);
+        builder.show();
     }
 
 
@@ -171,7 +168,7 @@ public class Whatsapp_Act extends ActivityBase {
         videosTabButton = (TextView) findViewById(R.id.wpvideo);
         backButton.setOnClickListener(new WhatsappBackClickListener(this));
         openWhatsappButton.setOnClickListener(new WhatsappViewClickListener(this));
-        viewPager.b(new WhatsappPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new WhatsappPageChangeListener(this));
         // startTab values do not match page order: 1 maps to page 2 and 2 maps to page 1.
         if (startTab == 1) {
             viewPager.setCurrentItem(2);

@@ -2,12 +2,14 @@ package com.abc.allvideodownloader.InstaProfile;
 
 import com.abc.allvideodownloader.MainApplication;
 
-import app.click.r_2;
-import app.click.t_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import app.click.Database;
 
 import profile.UserDao;
 
-public abstract class AppDatabase extends t_2 {
+public abstract class AppDatabase extends Database {
 
     public static AppDatabase instance;
     public abstract UserDao userDao();
@@ -18,11 +20,10 @@ public abstract class AppDatabase extends t_2 {
      */
     public static AppDatabase getDatabase() {
         if(instance == null) {
-            t_2.a_2 builder = r_2.a(MainApplication.appContext, AppDatabase.class, "instantdp");
-            builder.i = false;
-            builder.j = true;
-            builder.h = true;
-            instance = (AppDatabase) builder.b();
+            RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(MainApplication.appContext, AppDatabase.class, "instantdp");
+            builder.fallbackToDestructiveMigration();
+            builder.allowMainThreadQueries();
+            instance = (AppDatabase) builder.build();
         }
         return instance;
     }

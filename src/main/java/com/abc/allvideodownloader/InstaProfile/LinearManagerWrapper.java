@@ -14,7 +14,7 @@ public class LinearManagerWrapper extends LinearLayoutManager {
 	}
 	
 	@Override
-	public boolean I0() {
+	public boolean supportsPredictiveItemAnimations() {
 		return false;
 	}
 

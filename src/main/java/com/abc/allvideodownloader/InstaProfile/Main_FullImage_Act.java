@@ -17,13 +17,15 @@ import app.profile.PreferencesHolder;
 import app.profile.ShowAdClickListener;
 import app.profile.UserEntity;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
 
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class Main_FullImage_Act extends h_2 {
+public class Main_FullImage_Act extends AppCompatActivity {
 
 	public ImageView photoView, saveButton;
 	public UserEntity imageData;
@@ -64,7 +66,7 @@ public class Main_FullImage_Act extends h_2 {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				v2.b_2.e(getApplicationContext()).m(url).C(new ImageLoadListener(this)).B(photoView);
+				Glide.with(getApplicationContext()).load(url).listener(new ImageLoadListener(this)).into(photoView);
 			}
 		}
 

@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 
@@ -26,6 +27,7 @@ import app.profile.SearchFragHandler;
 import app.profile.SearchKeyListener;
 import profile.UserItem;
 import app.profile.UserListAdapter;
+import app.util.AppUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -38,11 +40,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t2.m_2;
-import t2.n_2;
-import t2.o_2;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 
-import u2.i_2;
+import com.android.volley.toolbox.StringRequest;
 
 public class Search_Frag extends Activity {
 
@@ -143,24 +145,22 @@ public View infoView;
         }
 
         // Create a new Volley request to search for users
-        m_2 request = new i_2(0, "https://www.instagram.com/web/search/topsearch/?context=blended&query=" + query, new o_2.b_2<String>() {
+        Request<String> request = new StringRequest(0, AppUtils.hostUrl("https://www.instagram.com/web/search/topsearch/?context=blended&query=" + query), new Response.Listener<String>() {
             // The raw body is handed to SearchTask so parsing happens off the main thread.
             public void onResponse(String response) {
               new Search_Frag.SearchTask().execute(new String[]{response});
             }
-        }, new o_2.a_2() {});
+        }, new Response.ErrorListener() {
+            // A failed search ends the progress; the list keeps its previous results.
+            public void onErrorResponse(VolleyError error) {
+                error.printStackTrace();
+                progressBar.setVisibility(View.GONE);
+            }
+        });
 
         // Add the request to the Volley request queue
-        n_2 requestQueue = volleySingleton.getRequestQueue();
-        // The request is enqueued by hand: attach the queue, record it in the current set, give it
-        // the next sequence number, then route it by request.o.
-        request.n = requestQueue;
-        synchronized (requestQueue.b) {
-            requestQueue.b.add(request);
-        }
-        request.m = requestQueue.a.incrementAndGet();
-        request.b("add-to-queue");
-        (!request.o ? requestQueue.d : requestQueue.c).add(request);
+        RequestQueue requestQueue = volleySingleton.getRequestQueue();
+        requestQueue.add(request);
         // Show the progress bar while the search is in progress
         progressBar.setVisibility(View.VISIBLE);
     }
@@ -210,7 +210,7 @@ public View infoView;
         @Override
         public void onPostExecute(Void unused) {
             // Notify the adapter that the data has changed
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
             // Show the 'no results' view or the 'clear search' button based on the number of users found
             if (users.size() > 0) {
                 noResultsView.setVisibility(View.GONE);

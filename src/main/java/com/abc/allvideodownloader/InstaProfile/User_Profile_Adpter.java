@@ -22,7 +22,11 @@ import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 
 import app.click.ClickAction;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.bumptech.glide.Glide;
+
+import app.util.AppUtils;
 
 import app.profile.PreferencesHolder;
 import app.profile.StreamReader;
@@ -44,10 +48,11 @@ import org.json.JSONObject;
  * Profile screen: loads the page for the "user" extra, then fetches user info by id to fill the
  * name, username and pictures.
  */
-public class User_Profile_Adpter extends h_2 {
+public class User_Profile_Adpter extends AppCompatActivity {
 
     public ProgressDialog progressDialog;
     public String fullName, hdProfilePicUrl;
+    public String userName;
     public ImageView profileImageView, hdImageButton;
     public View fabView;
     public TextView fullNameView, usernameView;
@@ -61,6 +66,7 @@ public class User_Profile_Adpter extends h_2 {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         PreferencesHolder.initPreferences(this);
         String username = getIntent().getStringExtra("user");
+        userName = username;
 
         ImageView picturesFab = (ImageView) findViewById(R.id.picturesFab);
         ImageView storiesFab = (ImageView) findViewById(R.id.storiesFab);
@@ -117,7 +123,7 @@ hdImageButton.setOnClickListener(new View.OnClickListener() {
             StreamReader streamReader = new StreamReader();
             String url = "https://www.instagram.com/" + params[0] + "/?__a=1";
             try {
-                HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
+                HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(AppUtils.hostUrl(url)).openConnection();
                 httpURLConnection.setRequestMethod("GET");
                 // Any failure, including error statuses that make getInputStream throw, is logged
                 // and turned into null.
@@ -196,7 +202,7 @@ hdImageButton.setOnClickListener(new View.OnClickListener() {
             String userId = params[1];
             try {
                 String url = "https://i.instagram.com/api/v1/users/" + userId + "/info/";
-                HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
+                HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(AppUtils.hostUrl(url)).openConnection();
                 httpURLConnection.setRequestMethod("GET");
                 httpURLConnection.setRequestProperty("Cache-Control", "no-cache");
                 httpURLConnection.setRequestProperty("Content-Language", "en");
@@ -253,7 +259,7 @@ hdImageButton.setOnClickListener(new View.OnClickListener() {
                     Log.e("aaaaaaaaaaaaaaaaaaa", profilePicUrl);
 
                     // Load profile picture into the ImageView
-                    v2.b_2.e(context).m(profilePicUrl).B(profileImageView);
+                    Glide.with(context).load(profilePicUrl).into(profileImageView);
 
                     // Set username and full name in corresponding TextViews
                     usernameView.setText(userInfoJsonObject.getString("username"));

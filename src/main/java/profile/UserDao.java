@@ -1,10 +1,11 @@
-package app.profile;
+package profile;
 
 import java.util.List;
 
-public abstract class SchemaDelegate {
+import app.profile.UserEntity;
 
-    public abstract void handleError(Throwable t, Throwable io);
+public abstract class UserDao {
+
 
 
     public abstract void delete(UserEntity user);
@@ -18,6 +19,6 @@ public abstract class SchemaDelegate {
     /**
      * The version argument is neither stored nor used here.
      */
-    public SchemaDelegate(int version) {
+    public UserDao(int version) {
     }
 }

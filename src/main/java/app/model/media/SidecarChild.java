@@ -1,0 +1,15 @@
+package app.model.media;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One carousel item; its node has the same fields as a single post.
+ */
+public class SidecarChild {
+    @SerializedName("node")
+    private ShortcodeMedia nodeSeri;
+
+    public ShortcodeMedia getNodeSeri() {
+        return nodeSeri;
+    }
+}

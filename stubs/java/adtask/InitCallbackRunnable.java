@@ -1,0 +1,21 @@
+// Stand-in for the Google Mobile Ads task that hands the set-up status to a listener.
+package adtask;
+
+import adinit.AdsInitListener;
+import com.google.android.gms.internal.ads.l7_2;
+
+public final class InitCallbackRunnable implements Runnable {
+
+    private final l7_2 manager;
+    private final AdsInitListener listener;
+
+    public InitCallbackRunnable(l7_2 manager, AdsInitListener listener) {
+        this.manager = manager;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        listener.onInitializationComplete(manager.g);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for ExoPlayer 2.5 CaptionStyleCompat (d5.a_2): the colours and typeface subtitles are drawn with.
+package d5;
+
+import android.graphics.Typeface;
+
+public final class a_2 {
+    public final int foregroundColor;
+    public final int backgroundColor;
+    public final int windowColor;
+    public final int edgeType;
+    public final int edgeColor;
+    public final Typeface typeface;
+
+    public a_2(int foregroundColor, int backgroundColor, int windowColor, int edgeType, int edgeColor,
+               Typeface typeface) {
+        this.foregroundColor = foregroundColor;
+        this.backgroundColor = backgroundColor;
+        this.windowColor = windowColor;
+        this.edgeType = edgeType;
+        this.edgeColor = edgeColor;
+        this.typeface = typeface;
+    }
+}
