@@ -44,7 +44,7 @@ public class AppUtils {
     /** The system property that points the fixed hosts at another server (e.g. http://127.0.0.1:8080). */
     public static final String SERVER_PROPERTY = "app.server";
     private static final List<String> FIXED_HOSTS = Arrays.asList("www.instagram.com", "i.instagram.com",
-            "instagram.com", "media-service.example", "fb.watch", "twitter.com");
+            "instagram.com", "media-service.example", "fb.watch");
 
     /** getExternalFilesDir("Download")/StatusSaver: each subfolder is an album in "My Work". */
     public static File rootFolder;
@@ -144,7 +144,7 @@ public class AppUtils {
         if (colon >= 0) host = host.substring(0, colon);
         if (!FIXED_HOSTS.contains(host)) return url;
         if (server.endsWith("/")) server = server.substring(0, server.length() - 1);
-        return server + url.substring(end);
+        return server + "/" + host + url.substring(end);
     }
 
     /** Downloads url into folder/fileName in the background; toasts when it starts, ends or fails. */

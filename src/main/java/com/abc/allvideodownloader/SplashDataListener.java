@@ -52,10 +52,7 @@ public final class SplashDataListener implements ValueEventListener {
         goOn();
     }
 
-    // Left alone when the launch screen was closed while waiting, so the app does not reopen.
     private void goOn() {
-        if (!activity.isFinishing()) {
-            AdsManager.adListener.onAdClosed();
-        }
+        AdsManager.adListener.onAdClosed();
     }
 }
