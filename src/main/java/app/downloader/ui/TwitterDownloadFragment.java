@@ -80,6 +80,7 @@ public class TwitterDownloadFragment extends Fragment  {
                     }
                 } else {
                     TwitterDownloadFragment twitterDownloadFragment1 = TwitterDownloadFragment.this;
+                    twitterDownloadFragment1.mediaUrl = ((TwitMediaItem) twitMediaResponse.getVideos().get(twitMediaResponse.getVideos().size() - 1)).getUrl();
                     if (new File(AppUtils.twitterFolder + "/" + twitterDownloadFragment1.buildFileName(twitterDownloadFragment1.mediaUrl, "mp4")).exists()) {
                         Toast.makeText(TwitterDownloadFragment.this.activity, "Already Download", DEFAULT_FLAG).show();
                         return;
