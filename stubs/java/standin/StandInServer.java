@@ -223,6 +223,7 @@ public final class StandInServer {
     private static JSONObject userJson(JSONObject u) throws JSONException {
         return new JSONObject().put("pk", Long.parseLong(u.getString("pk"))).put("username", u.getString("username"))
                 .put("full_name", u.getString("full_name")).put("is_private", u.optBoolean("is_private"))
+                .put("is_verified", u.optBoolean("is_verified"))
                 .put("profile_pic_url", base + "/media/" + u.getString("profile_pic"));
     }
 
