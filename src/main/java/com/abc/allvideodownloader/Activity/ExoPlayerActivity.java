@@ -324,7 +324,7 @@ public class ExoPlayerActivity
         // When no AudioManager is available, the result stays 0, and initPlayer refuses to build a
         // player.
         audioFocusResult = audioManager != null
-                ? audioManager.requestAudioFocus(null, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
+                ? audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
                 : 0;
         WindowManager.LayoutParams layout = this.window.getAttributes();
         SharedPreferences sharedPreferences = activity.getSharedPreferences("MyPref",
@@ -1170,7 +1170,7 @@ public class ExoPlayerActivity
     public final void releasePlayer() {
         if (player != null) {
             player.b.stop();
-            audioManager.abandonAudioFocus(null);
+            audioManager.abandonAudioFocus(this);
             startAutoPlay = player.f();
             savePosition();
 
