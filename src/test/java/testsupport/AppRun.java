@@ -12,14 +12,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
+import app.util.AppUtils;
+
 import com.abc.allvideodownloader.Activity.Splash_Act;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -47,6 +53,16 @@ public final class AppRun {
         if (!link.exists()) {
             link.getParentFile().mkdirs();
             Files.createSymbolicLink(link.toPath(), filesDir.toPath());
+        }
+        // Each test is a new app process: the save folders are made for this test's storage, and
+        // FileProvider forgets the roots of the previous test's folders.
+        AppUtils.initialize();
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         shadowOf(app).grantPermissions(
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);

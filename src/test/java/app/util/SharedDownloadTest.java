@@ -27,7 +27,6 @@ public class SharedDownloadTest {
     @Test
     public void downloadSavesScansAndTellsOrTellsFailure() throws Exception {
         AppRun.device();
-        AppUtils.initialize();
         Application app = RuntimeEnvironment.getApplication();
         String media = System.getProperty("app.server") + "/media/";
         File saved = new File(AppUtils.downloadFolder, "story_7.png");

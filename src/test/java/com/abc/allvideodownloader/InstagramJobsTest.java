@@ -68,8 +68,6 @@ public class InstagramJobsTest {
     @Before
     public void setUp() throws Exception {
         AppRun.device();
-        // A new process sets the save folders when AppUtils loads; the sandbox keeps them between tests.
-        AppUtils.initialize();
     }
 
     @After

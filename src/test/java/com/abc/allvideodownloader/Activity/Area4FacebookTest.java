@@ -139,7 +139,6 @@ public class Area4FacebookTest {
 
     @Test
     public void job9_savedListShowsFacebookFolderAndOpensViewer() throws Exception {
-        AppUtils.initialize();
         assertTrue(new File(AppUtils.facebookFolder, "clip.mp4").createNewFile());
         assertTrue(new File(AppUtils.twitterFolder, "other.png").createNewFile());
         Main_FB_Act fb = open();

@@ -174,7 +174,6 @@ public class Area4TwitterTest {
 
     @Test
     public void job5_savedListShowsTwitterFolderRefreshesOnPullAndOpensViewer() throws Exception {
-        AppUtils.initialize();
         assertTrue(new File(AppUtils.twitterFolder, "a.png").createNewFile());
         Twitter_Act tw = open();
         tw.findViewById(R.id.download).performClick();

@@ -17,20 +17,17 @@ import android.view.View;
 import android.widget.GridView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.core.content.FileProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 
 import java.io.File;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,12 +51,6 @@ public class Area5GalleryTest {
     @Before
     public void setUp() throws Exception {
         AppRun.device();
-        // FileProvider keeps the roots of the first test's folders
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-        // the save folders of this test's storage, as the start screen makes them
-        AppUtils.initialize();
     }
 
     @After

@@ -34,7 +34,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import app.util.AppUtils;
 import testsupport.AppRun;
 
 /** The video player, opened from a video page of the viewer with the folder's files. */
@@ -46,7 +45,6 @@ public class Area5PlayerTest {
     @Before
     public void setUp() throws Exception {
         AppRun.device();
-        AppUtils.initialize();
     }
 
     @After

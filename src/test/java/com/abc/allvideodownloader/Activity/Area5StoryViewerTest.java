@@ -36,8 +36,6 @@ public class Area5StoryViewerTest {
     @Before
     public void setUp() throws Exception {
         AppRun.device();
-        // the stories screen sets up the save folders
-        AppUtils.initialize();
     }
 
     private static <T extends Activity> ActivityController<T> open(Class<T> viewer, String file, String id) {
