@@ -151,11 +151,7 @@ public View infoView;
               new Search_Frag.SearchTask().execute(new String[]{response});
             }
         }, new Response.ErrorListener() {
-            // A failed search ends the progress; the list keeps its previous results.
-            public void onErrorResponse(VolleyError error) {
-                error.printStackTrace();
-                progressBar.setVisibility(View.GONE);
-            }
+            public void onErrorResponse(VolleyError error) {}
         });
 
         // Add the request to the Volley request queue
