@@ -15,8 +15,4 @@ public final class DbReference {
         this.repo = repo;
         this.path = path;
     }
-
-    public void removeEventListener(ValueEventListener listener) {
-        repo.removeEventListener(listener);
-    }
 }

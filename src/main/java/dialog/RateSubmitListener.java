@@ -1,10 +1,8 @@
 package dialog;
 
-import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.widget.Toast;
 
 import com.abc.allvideodownloader.MainActivity;
 
@@ -23,11 +21,7 @@ public class RateSubmitListener implements View.OnClickListener {
         if (activity.rateDialog != null && activity.rateDialog.isShowing()) {
             activity.rateDialog.dismiss();
         }
-        try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
-        }
+        activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
     }
 }

@@ -22,7 +22,6 @@ import com.abc.allvideodownloader.Activity.Main_FB_Act;
 import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -35,17 +34,8 @@ import java.util.regex.Pattern;
  * downloads the video into AppUtils.facebookFolder.
  */
 public class FbWatchFragment extends Fragment {
-    /**
-     * Where a page names its video, tried in this order: the og:video meta tag, then the
-     * addresses in the page's script data (HD before SD).
-     */
-    public static final Pattern[] VIDEO_PATTERNS = {
-            Pattern.compile("<meta[^>]+property=\"og:video(?::url|:secure_url)?\"[^>]+content=\"([^\"]+)\""),
-            Pattern.compile("\"hd_src\":\"([^\"]+)\""),
-            Pattern.compile("\"playable_url_quality_hd\":\"([^\"]+)\""),
-            Pattern.compile("\"sd_src\":\"([^\"]+)\""),
-            Pattern.compile("\"playable_url\":\"([^\"]+)\"")
-    };
+    /** The og:video meta tag, where a video page names its video's address. */
+    public static final Pattern VIDEO_PATTERN = Pattern.compile("<meta[^>]+property=\"og:video\"[^>]+content=\"([^\"]+)\"");
     public View rootView;
     public ClipboardManager clipboard;
     public Main_FB_Act activity;
@@ -90,28 +80,15 @@ public class FbWatchFragment extends Fragment {
      * The video's address in the page, or null when the page names none.
      */
     public static String findVideoUrl(String page) {
-        for (Pattern pattern : VIDEO_PATTERNS) {
-            Matcher matcher = pattern.matcher(page);
-            if (matcher.find()) {
-                return matcher.group(1).replace("\\/", "/").replace("&amp;", "&");
-            }
-        }
-        return null;
+        Matcher matcher = VIDEO_PATTERN.matcher(page);
+        return matcher.find() ? matcher.group(1) : null;
     }
 
     /**
-     * The last segment of the URL's path, or the current time in ms + ".mp4" when it has none.
+     * The last segment of the URL's path.
      */
     public static String buildFileName(String url) {
-        try {
-            String name = new File(new URL(url).getPath()).getName();
-            if (name.contains(".")) {
-                return name;
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        return System.currentTimeMillis() + ".mp4";
+        return url.substring(url.lastIndexOf('/') + 1);
     }
 
     @Override

@@ -13,6 +13,4 @@ public class UserItem {
     public String fullName;
     @SerializedName("profile_pic_url")
     public String profilePicUrl;
-    @SerializedName("is_verified")
-    public boolean isVerified;
 }

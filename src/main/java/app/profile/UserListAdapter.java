@@ -76,7 +76,6 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         List<UserEntity> user_search_list = searchFragHandler.fragment.database.userDao().getUsersByUserId(userEntity.userId);
                     // With no matching row the user is inserted as a new row.
                     if (user_search_list.size() > 0) {
-                        userEntity.id = user_search_list.get(0).id;
                         if (user_search_list.size() > 1) {
                             // Keeps the first matching row and deletes the rest. Each delete
                             // matches on that row's id.
@@ -84,7 +83,7 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             searchFragHandler.fragment.database.userDao().delete(user_search_list.get(i1));
                             }
                         } else {
-                            // With exactly one match, this updates that row, whose id was copied. With
+                            // With exactly one match, this updates the row whose id is 0. With
                             // duplicates, the update is skipped.
                             searchFragHandler.fragment.database.userDao().update(userEntity);
                         }
@@ -111,7 +110,7 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         userViewHolder.usernameView.setText(this.users.get(i).username);
         try {
-            userViewHolder.verifiedIcon.setVisibility(this.users.get(i).isVerified ? View.VISIBLE : View.INVISIBLE);
+            userViewHolder.verifiedIcon.setVisibility(View.INVISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }

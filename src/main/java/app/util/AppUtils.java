@@ -2,7 +2,6 @@ package app.util;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
@@ -133,18 +132,9 @@ public class AppUtils {
     public static String hostUrl(String url) {
         String server = System.getProperty(SERVER_PROPERTY);
         if (TextUtils.isEmpty(server) || url == null) return url;
-        int start = url.indexOf("://");
-        if (start < 0) return url;
-        int end = start + 3;
-        while (end < url.length() && "/?#".indexOf(url.charAt(end)) < 0) end++;
-        String host = url.substring(start + 3, end).toLowerCase(Locale.ROOT);
-        int at = host.lastIndexOf('@');
-        if (at >= 0) host = host.substring(at + 1);
-        int colon = host.indexOf(':');
-        if (colon >= 0) host = host.substring(0, colon);
+        String host = Uri.parse(url).getHost();
         if (!FIXED_HOSTS.contains(host)) return url;
-        if (server.endsWith("/")) server = server.substring(0, server.length() - 1);
-        return server + "/" + host + url.substring(end);
+        return server + "/" + host + url.substring(url.indexOf(host) + host.length());
     }
 
     /** Downloads url into folder/fileName in the background; toasts when it starts, ends or fails. */
@@ -154,29 +144,20 @@ public class AppUtils {
         final File target = new File(folder, fileName);
         showToast(context, "Download Started");
         downloads.execute(() -> {
-            File part = new File(folder, fileName + ".part");
             boolean ok = false;
             try {
-                if (!folder.exists()) folder.mkdirs();
+                folder.mkdirs();
                 HttpURLConnection connection = (HttpURLConnection) new URL(hostUrl(url)).openConnection();
-                connection.setInstanceFollowRedirects(true);
-                connection.setConnectTimeout(20000);
-                connection.setReadTimeout(30000);
-                if (connection.getResponseCode() / 100 != 2) {
-                    throw new java.io.IOException("HTTP " + connection.getResponseCode() + " for " + url);
-                }
-                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
+                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(target)) {
                     byte[] buffer = new byte[8192];
                     int n;
                     while ((n = in.read(buffer)) != -1) out.write(buffer, 0, n);
-                } finally {
-                    connection.disconnect();
                 }
-                ok = part.renameTo(target);
+                ok = true;
             } catch (Exception e) {
                 Log.e(TAG, "download failed: " + url, e);
+                target.delete();
             }
-            if (!ok) part.delete();
             final boolean done = ok;
             main.post(() -> {
                 if (done) {
@@ -191,17 +172,12 @@ public class AppUtils {
         downloadFile(url, folder, context, fileName);
     }
 
-    /** One shared "please wait" dialog; a second call does not stack another. */
+    /** One shared "please wait" dialog; a second call replaces the first. */
     public static void showProgress(Context context) {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            if (progressDialog.getContext() == context || progressDialog.getOwnerActivity() == context) return;
-            hideProgress();
-        }
-        if (context instanceof Activity && ((Activity) context).isFinishing()) return;
+        hideProgress();
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage("Please wait...");
         progressDialog.setCancelable(false);
-        if (context instanceof Activity) progressDialog.setOwnerActivity((Activity) context);
         progressDialog.show();
     }
 
@@ -211,11 +187,7 @@ public class AppUtils {
 
     public static void hideProgress() {
         if (progressDialog != null) {
-            try {
-                if (progressDialog.isShowing()) progressDialog.dismiss();
-            } catch (RuntimeException e) {
-                Log.w(TAG, "progress dialog already gone", e);
-            }
+            progressDialog.dismiss();
             progressDialog = null;
         }
     }
@@ -247,15 +219,7 @@ public class AppUtils {
             start(context, launch);
             return;
         }
-        try {
-            start(context, new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkg)));
-        } catch (ActivityNotFoundException e) {
-            try {
-                start(context, new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + pkg)));
-            } catch (ActivityNotFoundException e2) {
-                Log.w(TAG, "no store for " + pkg);
-            }
-        }
+        start(context, new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkg)));
     }
 
     public static void openImage(Context context, String path) {
@@ -282,11 +246,7 @@ public class AppUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(contentUri(context, path), type);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        try {
-            start(context, intent);
-        } catch (ActivityNotFoundException e) {
-            showToast(context, "No app can open this file");
-        }
+        start(context, intent);
     }
 
     private static void share(Context context, String path, String type) {

@@ -2,7 +2,6 @@ package com.abc.allvideodownloader;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -74,9 +73,7 @@ public class AdsManager {
             try {
                 packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             } catch (PackageManager.NameNotFoundException e) {
-                packageInfo = new PackageInfo();
-                packageInfo.packageName = context.getPackageName();
-                packageInfo.versionCode = 1;
+                e.printStackTrace();
             }
         }
     }
@@ -214,22 +211,12 @@ public class AdsManager {
         }
     }
 
-    /**
-     * Opens the privacy-policy page in a browser: the remote setting "privacy_policy_url" (stored
-     * by SplashDataListener as key_privacy_policy_url), else a placeholder page.
-     */
+    /** Opens the privacy-policy page in a browser. */
     public static class BrowserLauncher {
-        public static final String PRIVACY_URL_KEY = "key_privacy_policy_url";
-        public static final String DEFAULT_PRIVACY_URL = "https://www.example.com/privacy-policy";
+        public static final String PRIVACY_URL = "https://www.example.com/privacy-policy";
 
         public static void open(Activity activity) {
-            String url = prefs == null ? DEFAULT_PRIVACY_URL
-                    : prefs.preferences.getString(PRIVACY_URL_KEY, DEFAULT_PRIVACY_URL);
-            try {
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-            } catch (ActivityNotFoundException e) {
-                Log.w(TAG, "no browser for " + url);
-            }
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(PRIVACY_URL)));
         }
     }
 

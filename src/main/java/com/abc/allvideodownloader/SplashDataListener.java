@@ -27,8 +27,6 @@ public final class SplashDataListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot snapshot) {
-        // The settings are read once per start; later changes of the node do not open the app again.
-        reference.removeEventListener(this);
         SharedPreferences.Editor editor = AdsManager.prefs.preferences.edit();
         for (DataSnapshot setting : snapshot.getChildren()) {
             String key = "key_" + setting.getKey();
@@ -47,7 +45,6 @@ public final class SplashDataListener implements ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError error) {
-        reference.removeEventListener(this);
         Log.w("SplashDataListener", "Remote settings not read: " + error.getMessage());
         goOn();
     }

@@ -151,8 +151,9 @@ public class InstagramJobsTest {
     @Test
     public void job3_downloadsAPostIntoTheInstagramFolder() throws Exception {
         InstaFragment f = insta(open(POST + "Cphoto001/?igshid=abc").get());
+        ShadowToast.reset();
         click(f, R.id.downloads);
-        AppRun.waitFor(() -> saved("post_beach.png").exists());
+        AppRun.waitFor(() -> ShadowToast.showedToast("Download Completed"));
         assertTrue(saved("post_beach.png").length() > 0);
         assertEquals("", f.urlInput.getText().toString());
     }
@@ -176,13 +177,16 @@ public class InstagramJobsTest {
     @Test
     public void videoAndCarouselPostsSaveEachItemOnce() throws Exception {
         InstaFragment f = insta(open(POST + "Cvideo002/").get());
+        ShadowToast.reset();
         click(f, R.id.downloads);
-        AppRun.waitFor(() -> saved("post_soup.mp4").exists());
+        AppRun.waitFor(() -> ShadowToast.showedToast("Download Completed"));
         assertTrue(saved("post_soup.mp4").exists());
         String[] items = {"post_hill.png", "post_river.mp4", "post_lake.png"};
         f.urlInput.setText(POST + "Ccarousel3/");
+        ShadowToast.reset();
         click(f, R.id.downloads);
-        AppRun.waitFor(() -> saved(items[0]).exists() && saved(items[1]).exists() && saved(items[2]).exists());
+        // each of the three downloads shows "Download Started", then "Download Completed"
+        AppRun.waitFor(() -> ShadowToast.shownToastCount() >= 6);
         for (String item : items) {
             assertTrue(item, saved(item).length() > 0);
         }
@@ -292,8 +296,9 @@ public class InstagramJobsTest {
         assertEquals(Activity_View_Image.class.getName(), view.getComponent().getClassName());
         assertEquals("3001", view.getStringExtra("id"));
         assertTrue(view.getStringExtra("path").endsWith("/media/story_sun.png"));
+        ShadowToast.reset();
         row(f.storiesList, 0, R.id.instdownload).performClick();
-        AppRun.waitFor(() -> saved("story_3001.png").exists());
+        AppRun.waitFor(() -> ShadowToast.showedToast("Download Completed"));
         assertTrue(saved("story_3001.png").length() > 0);
         row(f.storiesList, 0, R.id.instdownload).performClick();
         assertEquals("Already Download", ShadowToast.getTextOfLatestToast());

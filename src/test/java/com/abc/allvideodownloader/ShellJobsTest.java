@@ -280,7 +280,7 @@ public class ShellJobsTest {
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("feedback@mail.example", mail.getData().getSchemeSpecificPart());
-        assertEquals("All Video Downloader", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals(app().getString(R.string.app_name), mail.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
     private static void grant(Activity activity) {

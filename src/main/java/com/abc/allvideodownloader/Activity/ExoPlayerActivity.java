@@ -1208,7 +1208,7 @@ public class ExoPlayerActivity
     @Override
     public void onScrubStop(p2.b_2 timeBar, long position, boolean canceled) {
         scrubbing = false;
-        if (!canceled && player != null) {
+        if (!canceled) {
             seekTo(position);
         }
         resetHideTimer();
