@@ -42,7 +42,7 @@ import testsupport.AppRun;
 /** Issue 6, Twitter jobs 1-5: from the home screen's Twitter button, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class Area4TwitterTest {
-    static final String TWEET = "https://twitter.com/nasa/status/";
+    static final String TWEET = "https://twitter.com/some_user/status/";
 
     Twitter_Act screen;
 
