@@ -115,7 +115,7 @@ public class Area4FacebookTest {
         assertEquals(screen.getString(R.string.enter_url), toast());
         download("not a link");
         assertEquals(screen.getString(R.string.enter_valid_url), toast());
-        download("https://twitter.com/nasa/status/1500000000000000002");
+        download("https://twitter.com/some_user/status/1500000000000000002");
         assertEquals(screen.getString(R.string.enter_valid_url), toast());
         download("https://fb.watch/Unknown0/");
         assertEquals(screen.getString(R.string.no_video_found), toast());

@@ -146,7 +146,7 @@ public class Area4TwitterTest {
         assertEquals(screen.getString(R.string.enter_url), toast());
         download("not a link");
         assertEquals(screen.getString(R.string.enter_valid_url), toast());
-        download("https://example.com/nasa/status/1500000000000000001");
+        download("https://example.com/some_user/status/1500000000000000001");
         assertEquals(screen.getString(R.string.enter_url), toast());
         download(TWEET + "1500000000000000003");
         assertEquals(screen.getString(R.string.no_media_on_tweet), toast());
