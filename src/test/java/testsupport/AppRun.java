@@ -16,6 +16,7 @@ import androidx.core.content.FileProvider;
 
 import app.util.AppUtils;
 
+import com.abc.allvideodownloader.Activity.Main_Act;
 import com.abc.allvideodownloader.Activity.Splash_Act;
 
 import java.io.File;
@@ -91,6 +92,15 @@ public final class AppRun {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Taps a button of the home screen (Main_Act) and builds the screen it opens after the ad step. */
+    public static ActivityController<? extends Activity> fromHome(int buttonId) {
+        Main_Act home = Robolectric.buildActivity(Main_Act.class).setup().get();
+        idle();
+        home.findViewById(buttonId).performClick();
+        idle();
+        return next(home);
     }
 
     /** Runs what is queued on the main thread. */

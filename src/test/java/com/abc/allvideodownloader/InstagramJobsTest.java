@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.downloader.ui.InstaFragment;
 import com.abc.allvideodownloader.Activity.Activity_Insta_Slider;
-import com.abc.allvideodownloader.Activity.Main_Act;
 import com.abc.allvideodownloader.Activity.Activity_View_Image;
 import com.abc.allvideodownloader.Activity.Main_Full_Act;
 import com.abc.allvideodownloader.Activity.Main_Insta_Act;
@@ -112,9 +111,7 @@ public class InstagramJobsTest {
 
     @Test
     public void job1_opensFromHomeWithTwoPagesAndHeaderButtons() throws Exception {
-        Main_Act home = Robolectric.buildActivity(Main_Act.class).setup().get();
-        home.findViewById(R.id.instabutton).performClick();
-        Main_Insta_Act a = (Main_Insta_Act) AppRun.next(home).get();
+        Main_Insta_Act a = (Main_Insta_Act) AppRun.fromHome(R.id.instabutton).get();
         assertEquals(2, a.viewPager.getAdapter().getCount());
         assertNotNull(insta(a).rootView);
         a.downloadButton.performClick();

@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.abc.allvideodownloader.Activity.Main_Act;
 import com.abc.allvideodownloader.Activity.Main_Full_Act;
 import com.abc.allvideodownloader.Activity.VideoPlayerActivity;
 import com.abc.allvideodownloader.Activity.WhatsappAct_Image;
@@ -111,10 +110,7 @@ public class WhatsappStatusTest {
     /** Home screen, WhatsApp button, the ad step, then the status saver. */
     @SuppressWarnings("unchecked")
     ActivityController<Whatsapp_Act> openStatusSaver() {
-        Main_Act main = Robolectric.buildActivity(Main_Act.class).setup().get();
-        AppRun.idle();
-        main.findViewById(R.id.wpbutton).performClick();
-        return (ActivityController<Whatsapp_Act>) AppRun.next(main);
+        return (ActivityController<Whatsapp_Act>) AppRun.fromHome(R.id.wpbutton);
     }
 
     static <T extends Fragment> T page(Whatsapp_Act wa, Class<T> type) {

@@ -26,7 +26,6 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,11 +47,7 @@ public class Area4FacebookTest {
 
     /** Taps the Facebook button of the home screen (Main_Act) and returns the screen it opens. */
     Main_FB_Act open() {
-        Main_Act home = Robolectric.buildActivity(Main_Act.class).setup().get();
-        AppRun.idle();
-        home.findViewById(R.id.fbbutton).performClick();
-        AppRun.idle();
-        screen = (Main_FB_Act) AppRun.next(home).get();
+        screen = (Main_FB_Act) AppRun.fromHome(R.id.fbbutton).get();
         return screen;
     }
 

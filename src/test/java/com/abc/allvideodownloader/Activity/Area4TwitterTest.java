@@ -30,7 +30,6 @@ import java.util.Arrays;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,11 +52,7 @@ public class Area4TwitterTest {
 
     /** Taps the Twitter button of the home screen (Main_Act) and returns the screen it opens. */
     Twitter_Act open() {
-        Main_Act home = Robolectric.buildActivity(Main_Act.class).setup().get();
-        AppRun.idle();
-        home.findViewById(R.id.twitterbutton).performClick();
-        AppRun.idle();
-        screen = (Twitter_Act) AppRun.next(home).get();
+        screen = (Twitter_Act) AppRun.fromHome(R.id.twitterbutton).get();
         return screen;
     }
 
