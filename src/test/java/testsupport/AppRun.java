@@ -17,6 +17,7 @@ import androidx.core.content.FileProvider;
 import app.util.AppUtils;
 
 import com.abc.allvideodownloader.Activity.Main_Act;
+import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 import com.abc.allvideodownloader.Activity.Splash_Act;
 
 import java.io.File;
@@ -31,6 +32,7 @@ import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
@@ -101,6 +103,14 @@ public final class AppRun {
         home.findViewById(buttonId).performClick();
         idle();
         return next(home);
+    }
+
+    /** Types a link into a link page's field, taps its download button and waits for the answer. */
+    public static void download(Activity screen, String link) throws InterruptedException {
+        ((android.widget.EditText) screen.findViewById(R.id.et_text)).setText(link);
+        ShadowToast.reset();
+        screen.findViewById(R.id.downloads).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null && !ShadowToast.getTextOfLatestToast().equals("Download Started"));
     }
 
     /** Runs what is queued on the main thread. */

@@ -56,10 +56,7 @@ public class Area4FacebookTest {
     }
 
     void download(String link) throws InterruptedException {
-        ((EditText) screen.findViewById(R.id.et_text)).setText(link);
-        ShadowToast.reset();
-        screen.findViewById(R.id.downloads).performClick();
-        AppRun.waitFor(() -> toast() != null && !toast().equals("Download Started"));
+        AppRun.download(screen, link);
     }
 
     @Test
