@@ -228,7 +228,8 @@ public class InstagramJobsTest {
         shadowOf(login.webView).getWebViewClient().onPageFinished(login.webView, page);
         assertTrue(login.isFinishing());
         shadowOf(a).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
-        AppRun.idle();
+        // the login fetches the story tray in the background: go on once it has come
+        AppRun.waitFor(() -> insta(a).storiesProgress.getVisibility() == View.GONE);
     }
 
     /** Logs out through the login row and its confirmation. */

@@ -51,7 +51,7 @@ public class Area5StoryViewerTest {
         File saved = new File(new File(AppUtils.rootFolder, "Instagram"), name);
         viewer.findViewById(save).performClick();
         AppRun.idle();
-        assertEquals("Download Started", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("Download Started"));
         AppRun.waitFor(() -> "Download Completed".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("Download Completed", ShadowToast.getTextOfLatestToast());
         assertEquals(Area5StoryViewerTest.class.getResourceAsStream("/stubdata/server/media/" + media).available(), saved.length());
