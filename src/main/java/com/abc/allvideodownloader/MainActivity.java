@@ -2,6 +2,7 @@ package com.abc.allvideodownloader;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -9,6 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.abc.allvideodownloader.Activity.Main_Act;
 import com.abc.allvideodownloader.Activity.PermissionActivity;
@@ -111,7 +113,11 @@ public class MainActivity extends AppCompatActivity {
                     Intent intent  = new Intent("android.intent.action.VIEW");
                     // The market: scheme needs an app that handles it.
                     intent.setData(Uri.parse("market://search?q=pub:Sample+Studio"));
-                    context.startActivity(intent);
+                    try {
+                        context.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(context, "unable to find market app", Toast.LENGTH_LONG).show();
+                    }
 
                 }
             });

@@ -212,6 +212,15 @@ public class ShellJobsTest {
     }
 
     @Test
+    public void moreAppsWithoutStoreAppShowsMessage() throws Exception {
+        Activity main = AppRun.startApp().get();
+        shadowOf(app()).checkActivities(true);
+        click(main, R.id.btn_more);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertEquals("unable to find market app", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void backOnStartScreenAsksToExit() throws Exception {
         Activity main = AppRun.startApp().get();
         main.onBackPressed();

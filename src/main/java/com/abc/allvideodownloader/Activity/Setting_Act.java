@@ -119,6 +119,7 @@ public class Setting_Act extends ActivityBase {
                             File file = context.getCacheDir();
                             if (file != null && file.isDirectory()) {
                                 deleteRecursive(file);
+                                updateCacheSize();
                                 Toast.makeText(context, "Cache Cleared...", Toast.LENGTH_SHORT).show();
                                 return;
                             }

@@ -84,7 +84,7 @@ public class Splash_Act extends ActivityBase {
             if (settingManager.d) {
                 l7_2.a().a.add(initListener);
             } else if (settingManager.e) {
-                settingManager.c();
+                initListener.onInitializationComplete(settingManager.c());
             } else {
                 // d is set and the listener queued before the context check, so a null context
                 // throws with d already true.
