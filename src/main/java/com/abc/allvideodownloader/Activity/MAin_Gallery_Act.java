@@ -101,6 +101,10 @@ public class MAin_Gallery_Act extends ActivityBase {
                     if (files[i].getAbsolutePath().length() != DEFAULT_INDEX) {
 
                         File file = new File(files[i].getAbsolutePath());
+                        // A plain file or an unreadable folder lists as null and is no album.
+                        if (file.listFiles() == null) {
+                            continue;
+                        }
                         if (file.listFiles().length != DEFAULT_INDEX) {
                             FolderItem folderItem = new FolderItem();
                             folderItem.setFolderPath(files[i].getAbsolutePath());

@@ -142,6 +142,17 @@ public class Area5GalleryTest {
     }
 
     @Test
+    public void myWorkListsTheAlbumsBesideAPlainFile() throws Exception {
+        put("Whatsapp", "a.jpg", "story_sun.png", 1000);
+        assertTrue(new File(AppUtils.rootFolder, "notes.txt").createNewFile());
+        MAin_Gallery_Act gallery = Robolectric.buildActivity(MAin_Gallery_Act.class).setup().get();
+        AppRun.idle();
+        assertEquals(1, ((GridView) gallery.findViewById(R.id.rv)).getCount());
+        assertEquals(View.GONE, gallery.findViewById(R.id.txtnodata).getVisibility());
+        assertTrue(screen(gallery).contains("Whatsapp, (1 Items)"));
+    }
+
+    @Test
     public void albumListsNewestFirstSharesDeletesAndOpensTheViewer() throws Exception {
         File a = put("Whatsapp", "a.jpg", "story_sun.png", 1000);
         File b = put("Whatsapp", "b.mp4", "post_river.mp4", 3000);
