@@ -66,7 +66,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         viewGroup.addView(inflate, 0);
         // Same case-sensitive ".mp4" suffix rule as the file grid. Visibility 0 is VISIBLE and 8
         // is GONE.
-        if (this.files.get(i).getName().substring(this.files.get(i).getName().lastIndexOf(".")).equals(".mp4")) {
+        if (this.files.get(i).getName().endsWith(".mp4")) {
             imageView.setVisibility(0);
         } else {
             imageView.setVisibility(8);
@@ -93,7 +93,7 @@ public class ImagePagerAdapter extends PagerAdapter {
             @Override
             public void onClick(View view) {
                 // The same ".mp4" suffix rule chooses between video share and image share.
-                if (((File) ImagePagerAdapter.this.files.get(i)).getName().substring(((File) ImagePagerAdapter.this.files.get(i)).getName().lastIndexOf(".")).equals(".mp4")) {
+                if (((File) ImagePagerAdapter.this.files.get(i)).getName().endsWith(".mp4")) {
                     AppUtils.shareVideo(ImagePagerAdapter.this.context, ((File) ImagePagerAdapter.this.files.get(i)).getPath());
                 } else {
                     AppUtils.shareImage(ImagePagerAdapter.this.context, ((File) ImagePagerAdapter.this.files.get(i)).getPath());

@@ -217,6 +217,21 @@ public class Area5GalleryTest {
     }
 
     @Test
+    public void viewerShowsAndSharesAFileWithoutADot() throws Exception {
+        put("Whatsapp", "clip", "story_sun.png", 1000);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), Activity_MyPhotoCreation.class).putExtra("Name", "Whatsapp");
+        Activity_MyPhotoCreation album = Robolectric.buildActivity(Activity_MyPhotoCreation.class, start).setup().get();
+        AppRun.idle();
+        ((GridView) album.findViewById(R.id.gridView)).getChildAt(0).findViewById(R.id.imageView).performClick();
+        AppRun.idle();
+        Main_Full_Act viewer = (Main_Full_Act) AppRun.next(album).get();
+        ViewPager pager = viewer.findViewById(R.id.vp_view);
+        assertEquals(View.GONE, page(pager).findViewById(R.id.videoplay).getVisibility());
+        page(pager).findViewById(R.id.share).performClick();
+        assertEquals("image/*", shared(viewer).getType());
+    }
+
+    @Test
     public void viewerSwipesPlaysSharesDeletesAndGoesBack() throws Exception {
         File b = put("Whatsapp", "b.mp4", "post_river.mp4", 3000);
         File c = put("Whatsapp", "c.png", "post_lake.png", 2000);
