@@ -411,6 +411,8 @@ public class ExoPlayerActivity
                 // directions 1 and 2 are horizontal swipes that seek
                 if (direction == 1 || direction == 2) {
                     seekOverlayText.setVisibility(View.VISIBLE);
+                    // a seek swipe shows neither the volume nor the brightness panel
+                    return;
                 } else {
 
                     maxBrightness = 100;

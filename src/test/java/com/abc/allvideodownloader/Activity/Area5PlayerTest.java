@@ -160,6 +160,20 @@ public class Area5PlayerTest {
     }
 
     @Test
+    public void seekSwipeShowsNoVolumeOrBrightnessPanel() throws Exception {
+        open(0, 90_000);
+        View overlay = player.findViewById(R.id.exo_overlay);
+        float x = player.screenWidth * 0.75f;
+        long t = SystemClock.uptimeMillis();
+        overlay.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 300, 0));
+        overlay.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x - 150, 300, 0));
+        assertEquals(View.VISIBLE, player.seekOverlayText.getVisibility());
+        assertEquals(View.GONE, player.volumeLayout.getVisibility());
+        assertEquals(View.GONE, player.brightnessLayout.getVisibility());
+        overlay.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x - 150, 300, 0));
+    }
+
+    @Test
     public void audioFocusLossPausesThenStops() throws Exception {
         open(1, 5_000, 60_000);
         assertEquals(Arrays.asList("clip1.mp4"), AppRun.texts(player.findViewById(R.id.exo_title)));
