@@ -436,6 +436,10 @@ public class ExoPlayerActivity
             @Override
             public void onSwipeProgress(int direction, float delta) {
                 if (direction == 1 || direction == 2) {
+                    // audio focus loss may have released the player: there is nothing to seek
+                    if (ExoPlayerActivity.player == null) {
+                        return;
+                    }
 
                     // A full-width swipe spans player.m() when that is 60 or less, otherwise
                     // 60000. For example, with screenWidth 1080, a 540-pixel swipe moves by 30000.
@@ -705,6 +709,10 @@ public class ExoPlayerActivity
     }
 
     public final void seekTo(long positionMs) {
+        // audio focus loss may have released the player while the time bar stays enabled
+        if (player == null) {
+            return;
+        }
         player.n();
         int windowIndex = player.q();
         player.b.d(windowIndex, positionMs);

@@ -186,4 +186,18 @@ public class Area5PlayerTest {
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
         assertNull(ExoPlayerActivity.player);
     }
+
+    @Test
+    public void seekSwipeAfterAudioFocusLossKeepsTheScreen() throws Exception {
+        open(0, 60_000);
+        shadowOf((AudioManager) player.getSystemService(Context.AUDIO_SERVICE)).getLastAudioFocusRequest().listener
+                .onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        View bar = player.findViewById(R.id.exo_progress);
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, bar.getWidth() / 2f, bar.getHeight() / 2f, 0));
+        swipe(20, 300, 300, 300);
+        assertNull(ExoPlayerActivity.player);
+        assertEquals(View.GONE, player.seekOverlayText.getVisibility());
+    }
 }
