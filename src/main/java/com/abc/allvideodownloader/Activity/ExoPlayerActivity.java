@@ -181,6 +181,10 @@ public class ExoPlayerActivity
     }
 
     public final void initPlayer() {
+        // releasePlayer abandoned the focus, so a new player asks for it again
+        if (player == null && audioManager != null) {
+            audioFocusResult = audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        }
         if (audioFocusResult != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             // make no UI updates if failed to focus audio
             return;
