@@ -159,6 +159,8 @@ public class ExoPlayerActivity
     public TextView resizeText;
     public LinearLayout brightnessLayout;
     public boolean scrubbing;
+    // counts the resize changes, so only the hide posted for the latest one hides the mode label
+    public int resizeChanges;
 
     public final void hideControls() {
         controlRoot.setVisibility(View.GONE);
@@ -680,9 +682,13 @@ public class ExoPlayerActivity
                 }
                 resizeText.setText(resizeButton.getContentDescription().toString());
                 // The mode label is shown for 3000 ms after each change.
+                final int change = ++resizeChanges;
                 resizeText.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (change != resizeChanges) {
+                            return;
+                        }
                         resizeText.setVisibility(View.GONE);
                     }
                 }, 3000L);
