@@ -159,6 +159,8 @@ public class ExoPlayerActivity
     public TextView resizeText;
     public LinearLayout brightnessLayout;
     public boolean scrubbing;
+    // counts the resize changes, so only the hide posted for the latest one hides the mode label
+    public int resizeChanges;
 
     public final void hideControls() {
         controlRoot.setVisibility(View.GONE);
@@ -181,6 +183,10 @@ public class ExoPlayerActivity
     }
 
     public final void initPlayer() {
+        // releasePlayer abandoned the focus, so a new player asks for it again
+        if (player == null && audioManager != null) {
+            audioFocusResult = audioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+        }
         if (audioFocusResult != AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             // make no UI updates if failed to focus audio
             return;
@@ -411,6 +417,8 @@ public class ExoPlayerActivity
                 // directions 1 and 2 are horizontal swipes that seek
                 if (direction == 1 || direction == 2) {
                     seekOverlayText.setVisibility(View.VISIBLE);
+                    // a seek swipe shows neither the volume nor the brightness panel
+                    return;
                 } else {
 
                     maxBrightness = 100;
@@ -434,6 +442,10 @@ public class ExoPlayerActivity
             @Override
             public void onSwipeProgress(int direction, float delta) {
                 if (direction == 1 || direction == 2) {
+                    // audio focus loss may have released the player: there is nothing to seek
+                    if (ExoPlayerActivity.player == null) {
+                        return;
+                    }
 
                     // A full-width swipe spans player.m() when that is 60 or less, otherwise
                     // 60000. For example, with screenWidth 1080, a 540-pixel swipe moves by 30000.
@@ -670,9 +682,13 @@ public class ExoPlayerActivity
                 }
                 resizeText.setText(resizeButton.getContentDescription().toString());
                 // The mode label is shown for 3000 ms after each change.
+                final int change = ++resizeChanges;
                 resizeText.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (change != resizeChanges) {
+                            return;
+                        }
                         resizeText.setVisibility(View.GONE);
                     }
                 }, 3000L);
@@ -703,6 +719,10 @@ public class ExoPlayerActivity
     }
 
     public final void seekTo(long positionMs) {
+        // audio focus loss may have released the player while the time bar stays enabled
+        if (player == null) {
+            return;
+        }
         player.n();
         int windowIndex = player.q();
         player.b.d(windowIndex, positionMs);

@@ -142,6 +142,17 @@ public class Area5GalleryTest {
     }
 
     @Test
+    public void myWorkListsTheAlbumsBesideAPlainFile() throws Exception {
+        put("Whatsapp", "a.jpg", "story_sun.png", 1000);
+        assertTrue(new File(AppUtils.rootFolder, "notes.txt").createNewFile());
+        MAin_Gallery_Act gallery = Robolectric.buildActivity(MAin_Gallery_Act.class).setup().get();
+        AppRun.idle();
+        assertEquals(1, ((GridView) gallery.findViewById(R.id.rv)).getCount());
+        assertEquals(View.GONE, gallery.findViewById(R.id.txtnodata).getVisibility());
+        assertTrue(screen(gallery).contains("Whatsapp, (1 Items)"));
+    }
+
+    @Test
     public void albumListsNewestFirstSharesDeletesAndOpensTheViewer() throws Exception {
         File a = put("Whatsapp", "a.jpg", "story_sun.png", 1000);
         File b = put("Whatsapp", "b.mp4", "post_river.mp4", 3000);
@@ -203,6 +214,21 @@ public class Area5GalleryTest {
         for (int i = 0; i < 2; i++) {
             root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
         }
+    }
+
+    @Test
+    public void viewerShowsAndSharesAFileWithoutADot() throws Exception {
+        put("Whatsapp", "clip", "story_sun.png", 1000);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), Activity_MyPhotoCreation.class).putExtra("Name", "Whatsapp");
+        Activity_MyPhotoCreation album = Robolectric.buildActivity(Activity_MyPhotoCreation.class, start).setup().get();
+        AppRun.idle();
+        ((GridView) album.findViewById(R.id.gridView)).getChildAt(0).findViewById(R.id.imageView).performClick();
+        AppRun.idle();
+        Main_Full_Act viewer = (Main_Full_Act) AppRun.next(album).get();
+        ViewPager pager = viewer.findViewById(R.id.vp_view);
+        assertEquals(View.GONE, page(pager).findViewById(R.id.videoplay).getVisibility());
+        page(pager).findViewById(R.id.share).performClick();
+        assertEquals("image/*", shared(viewer).getType());
     }
 
     @Test

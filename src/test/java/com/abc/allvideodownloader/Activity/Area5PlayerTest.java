@@ -160,6 +160,20 @@ public class Area5PlayerTest {
     }
 
     @Test
+    public void seekSwipeShowsNoVolumeOrBrightnessPanel() throws Exception {
+        open(0, 90_000);
+        View overlay = player.findViewById(R.id.exo_overlay);
+        float x = player.screenWidth * 0.75f;
+        long t = SystemClock.uptimeMillis();
+        overlay.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 300, 0));
+        overlay.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x - 150, 300, 0));
+        assertEquals(View.VISIBLE, player.seekOverlayText.getVisibility());
+        assertEquals(View.GONE, player.volumeLayout.getVisibility());
+        assertEquals(View.GONE, player.brightnessLayout.getVisibility());
+        overlay.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x - 150, 300, 0));
+    }
+
+    @Test
     public void audioFocusLossPausesThenStops() throws Exception {
         open(1, 5_000, 60_000);
         assertEquals(Arrays.asList("clip1.mp4"), AppRun.texts(player.findViewById(R.id.exo_title)));
@@ -171,5 +185,19 @@ public class Area5PlayerTest {
         assertTrue(playing());
         focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
         assertNull(ExoPlayerActivity.player);
+    }
+
+    @Test
+    public void seekSwipeAfterAudioFocusLossKeepsTheScreen() throws Exception {
+        open(0, 60_000);
+        shadowOf((AudioManager) player.getSystemService(Context.AUDIO_SERVICE)).getLastAudioFocusRequest().listener
+                .onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        View bar = player.findViewById(R.id.exo_progress);
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, bar.getWidth() / 2f, bar.getHeight() / 2f, 0));
+        swipe(20, 300, 300, 300);
+        assertNull(ExoPlayerActivity.player);
+        assertEquals(View.GONE, player.seekOverlayText.getVisibility());
     }
 }
