@@ -61,10 +61,9 @@ public class FileListAdapter extends RecyclerView.Adapter {
         FileViewHolder fileViewHolder = (FileViewHolder) holder;
         File file = this.files.get(fileViewHolder.getAdapterPosition());
         try {
-            // Takes the name from its last dot onward and compares it case-sensitively. Only
-            // ".mp4" shows the play icon, so "a.MP4" does not. A name without a dot throws here
-            // and lands in the catch, and no thumbnail is loaded.
-            if (file.getName().substring(file.getName().lastIndexOf(".")).equals(".mp4")) {
+            // Compares the name's end case-sensitively. Only ".mp4" shows the play icon, so
+            // "a.MP4" does not.
+            if (file.getName().endsWith(".mp4")) {
                 // 0 is View.VISIBLE and 8 is View.GONE.
                 fileViewHolder.playIcon.setVisibility(0);
             } else {
