@@ -89,11 +89,14 @@ public class Activity_Twitter_Slider extends ActivityBase {
                     Activity_Twitter_Slider.this.imageLoader = Glide.with(this.context);
                     Activity_Twitter_Slider.this.imageResId = R.drawable.tw5;
                 }
-                // Replaced two lines below, so every page ends up with TwitterSliderBackListener.
+                // The last page closes at once; the other pages go back through the back ad.
                 viewHolder.tv_auto_image_slider.setOnClickListener(new TwitterSliderFinishListener(this));
             }
             Activity_Twitter_Slider.this.imageLoader.load(Activity_Twitter_Slider.this.imageResId).fitCenter().into(viewHolder.imageView);
-            viewHolder.tv_auto_image_slider.setOnClickListener(new TwitterSliderBackListener(this));        }
+            if (position < 3) {
+                viewHolder.tv_auto_image_slider.setOnClickListener(new TwitterSliderBackListener(this));
+            }
+        }
         public class SliderHolder extends y9.c_2.a_2 {
             public View itemView1;
             public ImageView imageView;

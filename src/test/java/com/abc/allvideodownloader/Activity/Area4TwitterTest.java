@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -161,6 +162,33 @@ public class Area4TwitterTest {
 
         view.pager.getChildAt(0).findViewById(R.id.tv_auto_image_slider).performClick();
         AppRun.idle();
+        assertTrue(slider.isFinishing());
+    }
+
+    @Test
+    public void job4_tapOnLastSlideClosesWithoutTheBackStep() throws Exception {
+        open().findViewById(R.id.info).performClick();
+        AppRun.idle();
+        Activity_Twitter_Slider slider = (Activity_Twitter_Slider) AppRun.next(screen).get();
+        boolean[] back = {false};
+        slider.getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                back[0] = true;
+            }
+        });
+        ViewPager pager = ((SliderView) slider.findViewById(R.id.imageSlider)).pager;
+        pager.setCurrentItem(3, false);
+        frames(100);
+        View last = pager.getChildAt(0);
+        for (int i = 1; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() > last.getLeft()) {
+                last = pager.getChildAt(i);
+            }
+        }
+        last.findViewById(R.id.tv_auto_image_slider).performClick();
+        AppRun.idle();
+        assertFalse(back[0]);
         assertTrue(slider.isFinishing());
     }
 
