@@ -80,6 +80,7 @@ public class MediaListFragment extends Fragment implements OnFileClickListener {
             list.setAdapter(new FileListAdapter(hostActivity, files, this));
             return;
         }
+        list.setAdapter(null);
         noResultLayout.setVisibility(View.VISIBLE);
     }
 }

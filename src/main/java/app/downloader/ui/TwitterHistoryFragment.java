@@ -94,6 +94,7 @@ public class TwitterHistoryFragment extends Fragment implements OnFileClickListe
             this.list.setAdapter(adapter);
             return;
         }
+        this.list.setAdapter(null);
         this.noResultLayout.setVisibility(View.VISIBLE);
     }
 }

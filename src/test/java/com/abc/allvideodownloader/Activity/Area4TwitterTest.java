@@ -214,6 +214,24 @@ public class Area4TwitterTest {
         assertEquals(1, viewer.getIntExtra("Position", -1));
     }
 
+    @Test
+    public void job5_pullAfterEverySavedFileIsDeletedEmptiesTheList() throws Exception {
+        File saved = new File(AppUtils.twitterFolder, "a.png");
+        assertTrue(saved.createNewFile());
+        Twitter_Act tw = open();
+        tw.findViewById(R.id.download).performClick();
+        frames(100);
+        View page = ((ViewPager) tw.findViewById(R.id.viewpager)).getChildAt(1);
+        RecyclerView list = page.findViewById(R.id.rv_fileList);
+        assertEquals(1, list.getChildCount());
+
+        assertTrue(saved.delete());
+        pull(page.findViewById(R.id.swiperefresh));
+        frames(100);
+        assertEquals(0, list.getChildCount());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_NoResult).getVisibility());
+    }
+
     /**
      * A pull on the list: SwipeRefreshLayout calls its registered listener once its spinner
      * animation has run, which needs real drawing; the test calls that listener itself.
