@@ -31,7 +31,7 @@ public class TwitterPasteClickListener implements View.OnClickListener {
             } else if (!fragment.clipboard.getPrimaryClipDescription().hasMimeType("text/plain")) {
                 // A clip that is not plain text and fails the check leaves the field empty with no
                 // message.
-                if (fragment.clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("twitter.com")) {
+                if (String.valueOf(fragment.clipboard.getPrimaryClip().getItemAt(0).getText()).contains("twitter.com")) {
                     fragment.urlInput.setText(fragment.clipboard.getPrimaryClip().getItemAt(0).getText().toString());
                 }
             } else {

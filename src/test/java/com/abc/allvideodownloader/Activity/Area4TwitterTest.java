@@ -10,6 +10,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -112,6 +113,15 @@ public class Area4TwitterTest {
         clipboard.setPrimaryClip(ClipData.newPlainText("", TWEET + "1500000000000000002"));
         tw.findViewById(R.id.paste_link).performClick();
         assertEquals(TWEET + "1500000000000000002", field.getText().toString());
+    }
+
+    @Test
+    public void job2_pasteOfAClipWithoutTextLeavesTheFieldEmpty() {
+        Twitter_Act tw = open();
+        RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class)
+                .setPrimaryClip(ClipData.newRawUri("", Uri.parse("content://media/external/images/media/1")));
+        tw.findViewById(R.id.paste_link).performClick();
+        assertEquals("", ((EditText) tw.findViewById(R.id.et_text)).getText().toString());
     }
 
     @Test
