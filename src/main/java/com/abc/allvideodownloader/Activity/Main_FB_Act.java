@@ -145,7 +145,8 @@ public class Main_FB_Act extends ActivityBase {
 
         backbtn.setOnClickListener(new MainFbBackClickListener(this));
         // addOnPageChangeListener appends, so each resume registers one more listener on the same
-        // ViewPager.
+        // ViewPager; the one of an earlier resume is cleared first.
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new MainFbPageChangeListener(this));
 
         if (clickedFlag == 1) {

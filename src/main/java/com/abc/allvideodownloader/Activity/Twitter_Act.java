@@ -149,6 +149,7 @@ public class Twitter_Act extends ActivityBase {
         firstIndicator = findViewById(R.id.view1);
         secondIndicator = findViewById(R.id.view2);
         ((ImageView) findViewById(R.id.back)).setOnClickListener(new TwitterBackListener(this));
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new TwitterPageChangeListener(this));
         if (startTab == 1) {
             viewPager.setCurrentItem(1);
