@@ -186,7 +186,7 @@ public final class UiActionRunner implements AdsManager.CompletionCallback, OnUs
                 TwitterDownloadFragment twitterDownloadFragment = (TwitterDownloadFragment) this.target;
                 try {
                     // Runs before the URL is parsed. Text without a scheme makes new URL throw,
-                    // and the catch below only prints the trace, so no message is shown.
+                    // and the catch below shows enter_valid_url.
                     AppUtils.beginRequest();
                     // Substring match on the host, so "mobile.twitter.com" passes as well as
                     // "twitter.com".
@@ -201,6 +201,7 @@ public final class UiActionRunner implements AdsManager.CompletionCallback, OnUs
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    AppUtils.showMessage(twitterDownloadFragment.activity, twitterDownloadFragment.getResources().getString(R.string.enter_valid_url));
                 }
                 break;
             case 16:
@@ -221,6 +222,7 @@ public final class UiActionRunner implements AdsManager.CompletionCallback, OnUs
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
+                    AppUtils.showMessage(fbWatchFragment.activity, fbWatchFragment.getResources().getString(R.string.enter_valid_url));
                 }
                 break;
             case 17:
