@@ -60,6 +60,7 @@ public class TwitterDownloadFragment extends Fragment  {
         public void onError(Throwable e) {
             AppUtils.hideProgress();
             e.printStackTrace();
+            AppUtils.showMessage(TwitterDownloadFragment.this.activity, TwitterDownloadFragment.this.activity.getString(R.string.tweet_request_failed));
         }
 
         @Override
