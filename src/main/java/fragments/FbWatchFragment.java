@@ -3,6 +3,7 @@ package fragments;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,6 +23,7 @@ import com.abc.allvideodownloader.Activity.Main_FB_Act;
 import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -88,7 +90,7 @@ public class FbWatchFragment extends Fragment {
      * The last segment of the URL's path.
      */
     public static String buildFileName(String url) {
-        return url.substring(url.lastIndexOf('/') + 1);
+        return new File(Uri.parse(url).getPath()).getName();
     }
 
     @Override

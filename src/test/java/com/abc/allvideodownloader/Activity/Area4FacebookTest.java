@@ -101,6 +101,14 @@ public class Area4FacebookTest {
     }
 
     @Test
+    public void job7_savesUnderTheVideoFileNameWithoutTheAddressQuery() throws Exception {
+        open();
+        download("https://fb.watch/GhIjKl456/");
+        assertEquals("Download Completed", toast());
+        assertEquals(Arrays.asList("fb_garden.mp4"), Arrays.asList(AppUtils.facebookFolder.list()));
+    }
+
+    @Test
     public void job7_messagesForEmptyTextNonLinksOtherHostsAndPagesWithoutVideo() throws Exception {
         open();
         download("");
