@@ -10,10 +10,12 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -114,6 +116,15 @@ public class Area4TwitterTest {
     }
 
     @Test
+    public void job2_pasteOfAClipWithoutTextLeavesTheFieldEmpty() {
+        Twitter_Act tw = open();
+        RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class)
+                .setPrimaryClip(ClipData.newRawUri("", Uri.parse("content://media/external/images/media/1")));
+        tw.findViewById(R.id.paste_link).performClick();
+        assertEquals("", ((EditText) tw.findViewById(R.id.et_text)).getText().toString());
+    }
+
+    @Test
     public void job3_savesBestVideoOrImageIntoTwitterFolderOnce() throws Exception {
         open();
         download(TWEET + "1500000000000000002?s=20");
@@ -165,6 +176,33 @@ public class Area4TwitterTest {
     }
 
     @Test
+    public void job4_tapOnLastSlideClosesWithoutTheBackStep() throws Exception {
+        open().findViewById(R.id.info).performClick();
+        AppRun.idle();
+        Activity_Twitter_Slider slider = (Activity_Twitter_Slider) AppRun.next(screen).get();
+        boolean[] back = {false};
+        slider.getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                back[0] = true;
+            }
+        });
+        ViewPager pager = ((SliderView) slider.findViewById(R.id.imageSlider)).pager;
+        pager.setCurrentItem(3, false);
+        frames(100);
+        View last = pager.getChildAt(0);
+        for (int i = 1; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() > last.getLeft()) {
+                last = pager.getChildAt(i);
+            }
+        }
+        last.findViewById(R.id.tv_auto_image_slider).performClick();
+        AppRun.idle();
+        assertFalse(back[0]);
+        assertTrue(slider.isFinishing());
+    }
+
+    @Test
     public void job5_savedListShowsTwitterFolderRefreshesOnPullAndOpensViewer() throws Exception {
         assertTrue(new File(AppUtils.twitterFolder, "a.png").createNewFile());
         Twitter_Act tw = open();
@@ -184,6 +222,24 @@ public class Area4TwitterTest {
         Intent viewer = shadowOf(tw).getNextStartedActivity();
         assertEquals(Main_Full_Act.class.getName(), viewer.getComponent().getClassName());
         assertEquals(1, viewer.getIntExtra("Position", -1));
+    }
+
+    @Test
+    public void job5_pullAfterEverySavedFileIsDeletedEmptiesTheList() throws Exception {
+        File saved = new File(AppUtils.twitterFolder, "a.png");
+        assertTrue(saved.createNewFile());
+        Twitter_Act tw = open();
+        tw.findViewById(R.id.download).performClick();
+        frames(100);
+        View page = ((ViewPager) tw.findViewById(R.id.viewpager)).getChildAt(1);
+        RecyclerView list = page.findViewById(R.id.rv_fileList);
+        assertEquals(1, list.getChildCount());
+
+        assertTrue(saved.delete());
+        pull(page.findViewById(R.id.swiperefresh));
+        frames(100);
+        assertEquals(0, list.getChildCount());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_NoResult).getVisibility());
     }
 
     /**
