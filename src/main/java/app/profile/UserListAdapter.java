@@ -76,6 +76,8 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         List<UserEntity> user_search_list = searchFragHandler.fragment.database.userDao().getUsersByUserId(userEntity.userId);
                     // With no matching row the user is inserted as a new row.
                     if (user_search_list.size() > 0) {
+                        // The stored row's id is taken, so the writes below refresh that row.
+                        userEntity.id = user_search_list.get(0).id;
                         if (user_search_list.size() > 1) {
                             // Keeps the first matching row and deletes the rest. Each delete
                             // matches on that row's id.
@@ -83,8 +85,8 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             searchFragHandler.fragment.database.userDao().delete(user_search_list.get(i1));
                             }
                         } else {
-                            // With exactly one match, this updates the row whose id is 0. With
-                            // duplicates, the update is skipped.
+                            // With exactly one match, this updates that row. With duplicates,
+                            // the update is skipped.
                             searchFragHandler.fragment.database.userDao().update(userEntity);
                         }
                         // INSERT OR REPLACE runs after either branch, but only when at least one

@@ -334,6 +334,21 @@ public class InstagramJobsTest {
         assertEquals("Alice Travels", profile.fullNameView.getText().toString());
     }
 
+    /** Types the text into the search screen's field and presses Enter, as a user does. */
+    private static void search(Search_Frag search, String text) {
+        search.searchField.setText(text);
+        search.searchField.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    @Test
+    public void searchPickingAStoredUserAgainKeepsOneRow() throws Exception {
+        Search_Frag search = Robolectric.buildActivity(Search_Frag.class).setup().get();
+        search(search, "bob");
+        row(search.recyclerView, 0, 0).performClick();
+        row(search.recyclerView, 0, 0).performClick();
+        assertEquals(1, search.database.userDao().getUsersByUserId("1002").size());
+    }
+
     @Test
     public void job10_showsAndSavesTheProfilePicture() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), User_Profile_Adpter.class).putExtra("user", "bob_cooks");
