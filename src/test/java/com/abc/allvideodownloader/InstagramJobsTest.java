@@ -39,6 +39,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import app.profile.PreferencesHolder;
@@ -347,6 +349,31 @@ public class InstagramJobsTest {
         row(search.recyclerView, 0, 0).performClick();
         row(search.recyclerView, 0, 0).performClick();
         assertEquals(1, search.database.userDao().getUsersByUserId("1002").size());
+    }
+
+    @Test
+    public void searchAgainChangesTheListOnlyWithANoticeToIt() throws Exception {
+        Search_Frag search = Robolectric.buildActivity(Search_Frag.class).setup().get();
+        search(search, "c");
+        AppRun.waitFor(() -> search.adapter.getItemCount() == 3);
+        int[] noticed = {search.adapter.getItemCount()};
+        search.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                noticed[0] = search.adapter.getItemCount();
+            }
+        });
+        // the next answer's parsing is held, then run as the background does, before the main thread goes on
+        List<Runnable> parsing = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(parsing::add);
+        search(search, "bob");
+        AppRun.waitFor(() -> !parsing.isEmpty());
+        assertEquals(noticed[0], search.adapter.getItemCount());
+        parsing.get(0).run();
+        assertEquals(noticed[0], search.adapter.getItemCount());
+        AppRun.idle();
+        assertEquals(1, noticed[0]);
+        assertEquals("bob_cooks", ((TextView) row(search.recyclerView, 0, R.id.usernameTv)).getText().toString());
     }
 
     @Test

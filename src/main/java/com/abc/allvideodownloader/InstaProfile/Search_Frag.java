@@ -166,17 +166,21 @@ public View infoView;
      * thread.
      */
     public class SearchTask extends AsyncTask<String, String, Void> {
+        // Users read in the background; they join the shown list on the main thread.
+        public List<UserItem> found = new ArrayList<>();
+
         @Override
         public void onPreExecute() {
             // Clear the users list and show the progress bar
             users.clear();
+            adapter.notifyDataSetChanged();
             progressBar.setVisibility(View.VISIBLE);
         }
 
         @Override
         public Void doInBackground(String[] params) {
             try {
-                // Parse the JSON response and add users to the users list
+                // Parse the JSON response and add users to the found list
                 JSONArray jsonArray = new JSONObject(params[0]).getJSONArray("users");
                 // Fewer than 20 results are all read, for example 12 gives 12; otherwise the count
                 // is 50.
@@ -184,13 +188,13 @@ public View infoView;
                 if (jsonArray.length() < 20) {
                     count = jsonArray.length();
                 }
-                // Loop through the JSON array and add users to the users list
+                // Loop through the JSON array and add users to the found list
                 for (int i = 0; i < count; i++) {
-                    users.add(new Gson().fromJson(jsonArray.getJSONObject(i).getJSONObject("user").toString(), UserItem.class));
+                    found.add(new Gson().fromJson(jsonArray.getJSONObject(i).getJSONObject("user").toString(), UserItem.class));
                     // Add an empty placeholder item every 10 items
                     if (i > 0 && i % 10 == 0) {
                         UserItem userItem = new UserItem();
-                        users.add(userItem);
+                        found.add(userItem);
                     }
                 }
             } catch (JSONException e) {
@@ -205,6 +209,7 @@ public View infoView;
          */
         @Override
         public void onPostExecute(Void unused) {
+            users.addAll(found);
             // Notify the adapter that the data has changed
             adapter.notifyDataSetChanged();
             // Show the 'no results' view or the 'clear search' button based on the number of users found
