@@ -377,6 +377,22 @@ public class InstagramJobsTest {
     }
 
     @Test
+    public void searchFailureEndsTheProgressWithAMessage() throws Exception {
+        String server = System.getProperty("app.server");
+        // the server answers the search with an error
+        System.setProperty("app.server", server + "/offline");
+        try {
+            Search_Frag search = Robolectric.buildActivity(Search_Frag.class).setup().get();
+            search(search, "alice");
+            AppRun.waitFor(() -> search.progressBar.getVisibility() != View.VISIBLE);
+            assertEquals(View.GONE, search.progressBar.getVisibility());
+            assertEquals("Something Went Wrong", ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.setProperty("app.server", server);
+        }
+    }
+
+    @Test
     public void job10_showsAndSavesTheProfilePicture() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), User_Profile_Adpter.class).putExtra("user", "bob_cooks");
         User_Profile_Adpter profile = Robolectric.buildActivity(User_Profile_Adpter.class, intent).setup().get();

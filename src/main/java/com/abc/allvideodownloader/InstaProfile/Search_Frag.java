@@ -12,6 +12,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -151,7 +152,11 @@ public View infoView;
               new Search_Frag.SearchTask().execute(new String[]{response});
             }
         }, new Response.ErrorListener() {
-            public void onErrorResponse(VolleyError error) {}
+            public void onErrorResponse(VolleyError error) {
+                // A failed search ends the progress and tells the user.
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), "Something Went Wrong", Toast.LENGTH_SHORT).show();
+            }
         });
 
         // Add the request to the Volley request queue
