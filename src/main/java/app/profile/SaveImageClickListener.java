@@ -56,9 +56,8 @@ public class SaveImageClickListener implements View.OnClickListener {
         // Only this directory is checked or created. The file itself goes under AppUtils.saveDir.
         File directory = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name));
         if (directory.exists() || directory.mkdirs()) {
-            // The name has minute precision, so two saves in the same minute write the same file
-            // and the later one replaces the earlier.
-            pictureFile = new File(AppUtils.saveDir.getPath() + File.separator + "MI_" + new SimpleDateFormat("ddMMyyyy_HHmm").format(new Date()) + ".jpg");
+            // The name has millisecond precision, so each save writes a file of its own.
+            pictureFile = new File(AppUtils.saveDir.getPath() + File.separator + "MI_" + new SimpleDateFormat("ddMMyyyy_HHmmssSSS").format(new Date()) + ".jpg");
             // The scan is requested before the file is written.
             MediaScannerConnection.scanFile(activity, new String[]{pictureFile.getPath()}, null, new MediaScanListener(activity));
         }

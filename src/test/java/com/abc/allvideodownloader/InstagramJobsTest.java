@@ -393,6 +393,19 @@ public class InstagramJobsTest {
     }
 
     @Test
+    public void twoProfilePictureSavesKeepTwoFiles() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Main_FullImage_Act.class)
+                .putExtra("image", System.getProperty("app.server") + "/media/bob_hd.png");
+        Main_FullImage_Act full = Robolectric.buildActivity(Main_FullImage_Act.class, intent).setup().get();
+        AppRun.waitFor(() -> full.saveButton.isEnabled());
+        for (int i = 0; i < 2; i++) {
+            full.saveButton.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.ivok).performClick();
+        }
+        assertEquals(2, AppUtils.saveDir.listFiles((dir, n) -> n.startsWith("MI_")).length);
+    }
+
+    @Test
     public void job10_showsAndSavesTheProfilePicture() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), User_Profile_Adpter.class).putExtra("user", "bob_cooks");
         User_Profile_Adpter profile = Robolectric.buildActivity(User_Profile_Adpter.class, intent).setup().get();
