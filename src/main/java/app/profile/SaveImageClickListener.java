@@ -63,6 +63,9 @@ public class SaveImageClickListener implements View.OnClickListener {
         }
         if (pictureFile == null) {
             Log.d("TAG", "Error creating media file, check storage permissions: ");
+        } else if (bitmap == null) {
+            // The download failed, so there is no image to write.
+            Log.d("TAG", "Image not downloaded: " + scaled_put_url);
         } else {
             try {
                 FileOutputStream fos = new FileOutputStream(pictureFile);
