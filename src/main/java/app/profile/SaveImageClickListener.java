@@ -58,8 +58,6 @@ public class SaveImageClickListener implements View.OnClickListener {
         if (directory.exists() || directory.mkdirs()) {
             // The name has millisecond precision, so each save writes a file of its own.
             pictureFile = new File(AppUtils.saveDir.getPath() + File.separator + "MI_" + new SimpleDateFormat("ddMMyyyy_HHmmssSSS").format(new Date()) + ".jpg");
-            // The scan is requested before the file is written.
-            MediaScannerConnection.scanFile(activity, new String[]{pictureFile.getPath()}, null, new MediaScanListener(activity));
         }
         if (pictureFile == null) {
             Log.d("TAG", "Error creating media file, check storage permissions: ");
@@ -73,13 +71,14 @@ public class SaveImageClickListener implements View.OnClickListener {
                 // has no effect.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.close();
+                // The scan and the message follow a finished write only.
+                MediaScannerConnection.scanFile(activity, new String[]{pictureFile.getPath()}, null, new MediaScanListener(activity));
+                Toast.makeText(activity.getApplicationContext(), "Image Saved", Toast.LENGTH_SHORT).show();
             } catch (FileNotFoundException e) {
                 Log.d("TAG", "File not found: " + e.getMessage());
             } catch (IOException e) {
                 Log.d("TAG", "Error accessing file: " + e.getMessage());
             }
-            // Shown after any write attempt, including one that only logged an error.
-            Toast.makeText(activity.getApplicationContext(), "Image Saved", Toast.LENGTH_SHORT).show();
         }
         // Reached on both the saved path and the no-file path.
         this.dialog.dismiss();
