@@ -67,10 +67,12 @@ public class SaveImageClickListener implements View.OnClickListener {
         } else {
             try {
                 FileOutputStream fos = new FileOutputStream(pictureFile);
-                // Written as PNG despite the .jpg name. PNG is lossless, so the quality value 100
-                // has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                fos.close();
+                // Written as JPEG, as the .jpg name says. The stream is closed even if this throws.
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                } finally {
+                    fos.close();
+                }
                 // The scan and the message follow a finished write only.
                 MediaScannerConnection.scanFile(activity, new String[]{pictureFile.getPath()}, null, new MediaScanListener(activity));
                 Toast.makeText(activity.getApplicationContext(), "Image Saved", Toast.LENGTH_SHORT).show();
