@@ -4,13 +4,11 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
-import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
 import com.abc.allvideodownloader.InstaProfile.Main_FullImage_Act;
-import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -53,8 +51,8 @@ public class SaveImageClickListener implements View.OnClickListener {
             Log.e("dddddddddd", e.toString());
         }
         File pictureFile = null;
-        // Only this directory is checked or created. The file itself goes under AppUtils.saveDir.
-        File directory = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name));
+        // The directory the file goes to is checked or created first.
+        File directory = AppUtils.saveDir;
         if (directory.exists() || directory.mkdirs()) {
             // The name has millisecond precision, so each save writes a file of its own.
             pictureFile = new File(AppUtils.saveDir.getPath() + File.separator + "MI_" + new SimpleDateFormat("ddMMyyyy_HHmmssSSS").format(new Date()) + ".jpg");

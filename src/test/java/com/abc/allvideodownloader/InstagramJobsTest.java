@@ -392,17 +392,35 @@ public class InstagramJobsTest {
         }
     }
 
-    @Test
-    public void twoProfilePictureSavesKeepTwoFiles() throws Exception {
+    /** Opens a profile picture full-size, as the profile's HD button does, and waits until it can be saved. */
+    private static Main_FullImage_Act fullImage() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Main_FullImage_Act.class)
                 .putExtra("image", System.getProperty("app.server") + "/media/bob_hd.png");
         Main_FullImage_Act full = Robolectric.buildActivity(Main_FullImage_Act.class, intent).setup().get();
         AppRun.waitFor(() -> full.saveButton.isEnabled());
-        for (int i = 0; i < 2; i++) {
-            full.saveButton.performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.ivok).performClick();
-        }
+        return full;
+    }
+
+    private static void savePicture(Main_FullImage_Act full) {
+        full.saveButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivok).performClick();
+    }
+
+    @Test
+    public void twoProfilePictureSavesKeepTwoFiles() throws Exception {
+        Main_FullImage_Act full = fullImage();
+        savePicture(full);
+        savePicture(full);
         assertEquals(2, AppUtils.saveDir.listFiles((dir, n) -> n.startsWith("MI_")).length);
+    }
+
+    @Test
+    public void profilePictureSaveMakesTheFolderItWritesTo() throws Exception {
+        Main_FullImage_Act full = fullImage();
+        // the user has removed the (empty) Instagram folder since the app started
+        assertTrue(AppUtils.saveDir.delete());
+        savePicture(full);
+        assertEquals(1, AppUtils.saveDir.listFiles((dir, n) -> n.startsWith("MI_")).length);
     }
 
     @Test
