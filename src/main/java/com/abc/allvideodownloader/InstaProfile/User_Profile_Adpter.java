@@ -215,6 +215,11 @@ hdImageButton.setOnClickListener(new View.OnClickListener() {
                 // On any status other than 200 the error body is read, so it reaches onPostExecute
                 // and is parsed there.
                 InputStream inputStream = httpURLConnection.getResponseCode() == 200 ? httpURLConnection.getInputStream() : httpURLConnection.getErrorStream();
+                // An error answer with no body gives no stream and so no result.
+                if (inputStream == null) {
+                    httpURLConnection.disconnect();
+                    return null;
+                }
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
                 String readLine = bufferedReader.readLine();
                 String response = "";
