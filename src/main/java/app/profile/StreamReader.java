@@ -19,8 +19,9 @@ public class StreamReader {
             }
         }
         catch (IOException e) {
-            // A read error returns whatever text was read before it.
+            // A read error gives null, not the part read before it.
             e.printStackTrace();
+            return null;
         }
         finally {
             try {
