@@ -4,13 +4,11 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
-import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
 import com.abc.allvideodownloader.InstaProfile.Main_FullImage_Act;
-import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -53,31 +51,34 @@ public class SaveImageClickListener implements View.OnClickListener {
             Log.e("dddddddddd", e.toString());
         }
         File pictureFile = null;
-        // Only this directory is checked or created. The file itself goes under AppUtils.saveDir.
-        File directory = new File(Environment.getExternalStorageDirectory(), activity.getString(R.string.app_name));
+        // The directory the file goes to is checked or created first.
+        File directory = AppUtils.saveDir;
         if (directory.exists() || directory.mkdirs()) {
-            // The name has minute precision, so two saves in the same minute write the same file
-            // and the later one replaces the earlier.
-            pictureFile = new File(AppUtils.saveDir.getPath() + File.separator + "MI_" + new SimpleDateFormat("ddMMyyyy_HHmm").format(new Date()) + ".jpg");
-            // The scan is requested before the file is written.
-            MediaScannerConnection.scanFile(activity, new String[]{pictureFile.getPath()}, null, new MediaScanListener(activity));
+            // The name has millisecond precision, so each save writes a file of its own.
+            pictureFile = new File(AppUtils.saveDir.getPath() + File.separator + "MI_" + new SimpleDateFormat("ddMMyyyy_HHmmssSSS").format(new Date()) + ".jpg");
         }
         if (pictureFile == null) {
             Log.d("TAG", "Error creating media file, check storage permissions: ");
+        } else if (bitmap == null) {
+            // The download failed, so there is no image to write.
+            Log.d("TAG", "Image not downloaded: " + scaled_put_url);
         } else {
             try {
                 FileOutputStream fos = new FileOutputStream(pictureFile);
-                // Written as PNG despite the .jpg name. PNG is lossless, so the quality value 100
-                // has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                fos.close();
+                // Written as JPEG, as the .jpg name says. The stream is closed even if this throws.
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                } finally {
+                    fos.close();
+                }
+                // The scan and the message follow a finished write only.
+                MediaScannerConnection.scanFile(activity, new String[]{pictureFile.getPath()}, null, new MediaScanListener(activity));
+                Toast.makeText(activity.getApplicationContext(), "Image Saved", Toast.LENGTH_SHORT).show();
             } catch (FileNotFoundException e) {
                 Log.d("TAG", "File not found: " + e.getMessage());
             } catch (IOException e) {
                 Log.d("TAG", "Error accessing file: " + e.getMessage());
             }
-            // Shown after any write attempt, including one that only logged an error.
-            Toast.makeText(activity.getApplicationContext(), "Image Saved", Toast.LENGTH_SHORT).show();
         }
         // Reached on both the saved path and the no-file path.
         this.dialog.dismiss();

@@ -39,6 +39,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import app.profile.PreferencesHolder;
@@ -332,6 +334,93 @@ public class InstagramJobsTest {
         AppRun.waitFor(() -> profile.hdProfilePicUrl != null);
         assertEquals("alice.travels", profile.usernameView.getText().toString());
         assertEquals("Alice Travels", profile.fullNameView.getText().toString());
+    }
+
+    /** Types the text into the search screen's field and presses Enter, as a user does. */
+    private static void search(Search_Frag search, String text) {
+        search.searchField.setText(text);
+        search.searchField.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+    }
+
+    @Test
+    public void searchPickingAStoredUserAgainKeepsOneRow() throws Exception {
+        Search_Frag search = Robolectric.buildActivity(Search_Frag.class).setup().get();
+        search(search, "bob");
+        row(search.recyclerView, 0, 0).performClick();
+        row(search.recyclerView, 0, 0).performClick();
+        assertEquals(1, search.database.userDao().getUsersByUserId("1002").size());
+    }
+
+    @Test
+    public void searchAgainChangesTheListOnlyWithANoticeToIt() throws Exception {
+        Search_Frag search = Robolectric.buildActivity(Search_Frag.class).setup().get();
+        search(search, "c");
+        AppRun.waitFor(() -> search.adapter.getItemCount() == 3);
+        int[] noticed = {search.adapter.getItemCount()};
+        search.adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                noticed[0] = search.adapter.getItemCount();
+            }
+        });
+        // the next answer's parsing is held, then run as the background does, before the main thread goes on
+        List<Runnable> parsing = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(parsing::add);
+        search(search, "bob");
+        AppRun.waitFor(() -> !parsing.isEmpty());
+        assertEquals(noticed[0], search.adapter.getItemCount());
+        parsing.get(0).run();
+        assertEquals(noticed[0], search.adapter.getItemCount());
+        AppRun.idle();
+        assertEquals(1, noticed[0]);
+        assertEquals("bob_cooks", ((TextView) row(search.recyclerView, 0, R.id.usernameTv)).getText().toString());
+    }
+
+    @Test
+    public void searchFailureEndsTheProgressWithAMessage() throws Exception {
+        String server = System.getProperty("app.server");
+        // the server answers the search with an error
+        System.setProperty("app.server", server + "/offline");
+        try {
+            Search_Frag search = Robolectric.buildActivity(Search_Frag.class).setup().get();
+            search(search, "alice");
+            AppRun.waitFor(() -> search.progressBar.getVisibility() != View.VISIBLE);
+            assertEquals(View.GONE, search.progressBar.getVisibility());
+            assertEquals("Something Went Wrong", ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.setProperty("app.server", server);
+        }
+    }
+
+    /** Opens a profile picture full-size, as the profile's HD button does, and waits until it can be saved. */
+    private static Main_FullImage_Act fullImage() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Main_FullImage_Act.class)
+                .putExtra("image", System.getProperty("app.server") + "/media/bob_hd.png");
+        Main_FullImage_Act full = Robolectric.buildActivity(Main_FullImage_Act.class, intent).setup().get();
+        AppRun.waitFor(() -> full.saveButton.isEnabled());
+        return full;
+    }
+
+    private static void savePicture(Main_FullImage_Act full) {
+        full.saveButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivok).performClick();
+    }
+
+    @Test
+    public void twoProfilePictureSavesKeepTwoFiles() throws Exception {
+        Main_FullImage_Act full = fullImage();
+        savePicture(full);
+        savePicture(full);
+        assertEquals(2, AppUtils.saveDir.listFiles((dir, n) -> n.startsWith("MI_")).length);
+    }
+
+    @Test
+    public void profilePictureSaveMakesTheFolderItWritesTo() throws Exception {
+        Main_FullImage_Act full = fullImage();
+        // the user has removed the (empty) Instagram folder since the app started
+        assertTrue(AppUtils.saveDir.delete());
+        savePicture(full);
+        assertEquals(1, AppUtils.saveDir.listFiles((dir, n) -> n.startsWith("MI_")).length);
     }
 
     @Test
