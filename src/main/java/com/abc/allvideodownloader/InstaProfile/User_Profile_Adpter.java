@@ -221,16 +221,20 @@ hdImageButton.setOnClickListener(new View.OnClickListener() {
                     return null;
                 }
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
-                String readLine = bufferedReader.readLine();
                 String response = "";
-                // Lines are joined with no separator, which leaves a JSON body parseable.
-                while (readLine != null) {
-                    response = response + readLine;
-                    readLine = bufferedReader.readLine();
+                // The reader, stream and connection are closed even if a read throws.
+                try {
+                    String readLine = bufferedReader.readLine();
+                    // Lines are joined with no separator, which leaves a JSON body parseable.
+                    while (readLine != null) {
+                        response = response + readLine;
+                        readLine = bufferedReader.readLine();
+                    }
+                } finally {
+                    bufferedReader.close();
+                    inputStream.close();
+                    httpURLConnection.disconnect();
                 }
-                bufferedReader.close();
-                inputStream.close();
-                httpURLConnection.disconnect();
                 return response;
             } catch (MalformedURLException e) {
                 e.printStackTrace();
