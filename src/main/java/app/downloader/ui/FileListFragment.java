@@ -86,7 +86,7 @@ public class FileListFragment extends Fragment implements OnFileClickListener {
         files = new ArrayList<>();
         File[] fileArr = AppUtils.downloadDir.listFiles();
         // An empty directory shows the no-result view and does not replace the adapter.
-        if (!AppUtils.downloadDir.exists() || fileArr.length == 0) {
+        if (fileArr == null || fileArr.length == 0) {
             noResultView.setVisibility(View.VISIBLE);
         } else {
             noResultView.setVisibility(View.GONE);

@@ -321,6 +321,16 @@ public class InstagramJobsTest {
     }
 
     @Test
+    public void savedPageWithAFolderItCannotListShowsNoFiles() throws Exception {
+        // a file stands where the folder was: it exists, but lists nothing
+        assertTrue(AppUtils.downloadDir.delete() && AppUtils.downloadDir.createNewFile());
+        Main_Insta_Act a = open("").get();
+        a.downloadButton.performClick();
+        AppRun.idle();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_NoResult).getVisibility());
+    }
+
+    @Test
     public void job9_searchesUsersStoresThePickedOneAndOpensItsProfile() throws Exception {
         Search_Frag search = Robolectric.buildActivity(Search_Frag.class).setup().get();
         search.searchField.setText("alice");
