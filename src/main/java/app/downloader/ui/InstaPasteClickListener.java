@@ -31,7 +31,7 @@ public class InstaPasteClickListener implements View.OnClickListener {
             } else if (!fragment.clipboard.getPrimaryClipDescription().hasMimeType("text/plain")) {
                 // A clip that is not plain text and fails the check leaves the field empty with no
                 // message.
-                if (fragment.clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("instagram.com")) {
+                if (String.valueOf(fragment.clipboard.getPrimaryClip().getItemAt(0).getText()).contains("instagram.com")) {
                     fragment.urlInput.setText(fragment.clipboard.getPrimaryClip().getItemAt(0).getText().toString());
                 }
             } else {

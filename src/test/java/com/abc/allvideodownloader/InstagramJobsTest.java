@@ -12,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.CookieManager;
@@ -145,6 +146,9 @@ public class InstagramJobsTest {
         click(f, R.id.paste_link);
         assertEquals("", f.urlInput.getText().toString());
         assertEquals(f.getString(R.string.enter_paste_url), ShadowToast.getTextOfLatestToast());
+        clip.setPrimaryClip(ClipData.newRawUri("", Uri.parse("content://media/external/images/media/1")));
+        click(f, R.id.paste_link);
+        assertEquals("", f.urlInput.getText().toString());
     }
 
     @Test
