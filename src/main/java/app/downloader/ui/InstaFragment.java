@@ -541,7 +541,7 @@ public class InstaFragment extends Fragment implements OnUserClickListener {
             urlInput.setText("");
             String s = activity.getIntent().getStringExtra("CopyIntent");
 
-            if (s.equals("") ) {
+            if (AppUtils.isEmpty(s)) {
                 if (!clipboard.hasPrimaryClip())
                     return;
 

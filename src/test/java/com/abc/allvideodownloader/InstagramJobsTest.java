@@ -142,6 +142,11 @@ public class InstagramJobsTest {
         clip.setPrimaryClip(ClipData.newPlainText("link", link));
         InstaFragment f = insta(open("").get());
         assertEquals(link, f.urlInput.getText().toString());
+        // an intent without the extra takes the clipboard too, on opening and on paste
+        InstaFragment g = insta(open(null).get());
+        assertEquals(link, g.urlInput.getText().toString());
+        click(g, R.id.paste_link);
+        assertEquals(link, g.urlInput.getText().toString());
         clip.setPrimaryClip(ClipData.newPlainText("text", "hello"));
         click(f, R.id.paste_link);
         assertEquals("", f.urlInput.getText().toString());
