@@ -85,8 +85,9 @@ public class FileListFragment extends Fragment implements OnFileClickListener {
         // A fresh list on each call, so repeated loads never duplicate entries.
         files = new ArrayList<>();
         File[] fileArr = AppUtils.downloadDir.listFiles();
-        // An empty directory shows the no-result view and does not replace the adapter.
+        // An empty directory shows the no-result view and drops the adapter of an earlier load.
         if (fileArr == null || fileArr.length == 0) {
+            fileList.setAdapter(null);
             noResultView.setVisibility(View.VISIBLE);
         } else {
             noResultView.setVisibility(View.GONE);

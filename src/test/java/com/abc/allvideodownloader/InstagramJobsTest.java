@@ -329,13 +329,26 @@ public class InstagramJobsTest {
         assertEquals(2, ((ArrayList<?>) full.getSerializableExtra("ImageDataFile")).size());
     }
 
-    @Test
-    public void savedPageWithAFolderItCannotListShowsNoFiles() throws Exception {
-        // a file stands where the folder was: it exists, but lists nothing
-        assertTrue(AppUtils.downloadDir.delete() && AppUtils.downloadDir.createNewFile());
-        Main_Insta_Act a = open("").get();
+    /** Leaves the saved page and comes back to it, as a user does by the header tabs. */
+    private static void backToSavedPage(Main_Insta_Act a) {
+        a.instaButton.performClick();
         a.downloadButton.performClick();
         AppRun.idle();
+    }
+
+    @Test
+    public void savedPageEmptiesWhenItsFilesGoOrItsFolderCannotBeListed() throws Exception {
+        Files.write(saved("a.png").toPath(), new byte[]{1});
+        Main_Insta_Act a = open("").get();
+        backToSavedPage(a);
+        RecyclerView list = a.findViewById(R.id.rv_fileList);
+        assertEquals(1, list.getChildCount());
+        assertTrue(saved("a.png").delete());
+        backToSavedPage(a);
+        assertEquals(0, list.getChildCount());
+        // a file stands where the folder was: it exists, but lists nothing
+        assertTrue(AppUtils.downloadDir.delete() && AppUtils.downloadDir.createNewFile());
+        backToSavedPage(a);
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_NoResult).getVisibility());
     }
 
