@@ -18,9 +18,11 @@ import android.view.View;
 import android.webkit.CookieManager;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import app.downloader.ui.InstaFragment;
 import com.abc.allvideodownloader.Activity.Activity_Insta_Slider;
@@ -214,6 +216,18 @@ public class InstagramJobsTest {
         assertNotNull(slider.slider);
         slider.findViewById(R.id.back).performClick();
         assertTrue(slider.isFinishing());
+        // a tap on the last slide closes at once, without the back step
+        boolean[] back = {false};
+        slider.getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                back[0] = true;
+            }
+        });
+        ViewPager pager = slider.slider.pager;
+        ((y9.c_2.a_2) pager.getAdapter().instantiateItem(pager, 3)).itemView.findViewById(R.id.tv_auto_image_slider).performClick();
+        AppRun.idle();
+        assertFalse(back[0]);
     }
 
     /**

@@ -78,7 +78,9 @@ public class Activity_Insta_Slider extends AppCompatActivity {
                 viewHolder.overlay.setOnClickListener(new InstaSliderFinishListener(this));
             }
             requestManager.load(imageResId).into(viewHolder.image);
-            viewHolder.overlay.setOnClickListener(new com.abc.allvideodownloader.Activity.InstaSliderBackListener(this));
+            if (position < 3) {
+                viewHolder.overlay.setOnClickListener(new com.abc.allvideodownloader.Activity.InstaSliderBackListener(this));
+            }
 
         }
 
