@@ -41,12 +41,13 @@ public class ApiClient {
         // Logs successful response bodies in chunks and re-wraps the body so it can still be read afterwards.
         builder.addInterceptor(new Interceptor() {
             @Override
-            public final Response intercept(Chain chain) {
+            public final Response intercept(Chain chain) throws IOException {
                 Response chainResponse = null;
                 try {
                     chainResponse = chain.proceed(chain.request().newBuilder().url(AppUtils.hostUrl(chain.request().url().toString())).build());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    throw e;
                 }
                 if (chainResponse.code() == 200) {
                     try {

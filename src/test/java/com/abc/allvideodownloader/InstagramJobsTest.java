@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import app.api.ApiClient;
 import app.downloader.ui.InstaFragment;
 import com.abc.allvideodownloader.Activity.Activity_Insta_Slider;
 import com.abc.allvideodownloader.Activity.Activity_View_Image;
@@ -37,6 +38,7 @@ import com.abc.allvideodownloader.InstaProfile.User_Profile_Adpter;
 import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -182,6 +184,17 @@ public class InstagramJobsTest {
         Dialog failed = ShadowDialog.getLatestDialog();
         failed.findViewById(R.id.okk).performClick();
         assertFalse(failed.isShowing());
+    }
+
+    @Test
+    public void aRequestThatCannotConnectReportsTheNetworkError() {
+        String server = System.getProperty("app.server");
+        System.setProperty("app.server", "http://127.0.0.1:1");
+        try {
+            ApiClient.instance.getApiServices().callResult(POST + "Cphoto001/?__a=1", "", "").test().assertError(IOException.class);
+        } finally {
+            System.setProperty("app.server", server);
+        }
     }
 
     @Test
