@@ -106,6 +106,7 @@ public class InstaFragment extends Fragment implements OnUserClickListener {
         @Override
         public void onError(Throwable throwable) {
 
+            InstaFragment.this.detailProgress.setVisibility(View.GONE);
             throwable.printStackTrace();
         }
 
@@ -145,7 +146,7 @@ public class InstaFragment extends Fragment implements OnUserClickListener {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            // Runs on the UI thread. fullDetailObserver.onComplete hides it again.
+            // Runs on the UI thread. fullDetailObserver.onComplete or onError hides it again.
             InstaFragment.this.detailProgress.setVisibility(View.VISIBLE);
         }
 
@@ -191,6 +192,7 @@ public class InstaFragment extends Fragment implements OnUserClickListener {
         @Override
         public void onError(Throwable throwable) {
 
+            InstaFragment.this.storiesProgress.setVisibility(View.GONE);
             throwable.printStackTrace();
         }
 
