@@ -187,8 +187,8 @@ public final class ClickAction implements AdsManager.AdListener, AdsManager.AdFi
                         // Runs before the URL is checked, so it happens even when the URL turns
                         // out invalid.
                         AppUtils.prepareDownload();
-                        // A malformed URL throws MalformedURLException, which the catch below
-                        // swallows, so the user sees no toast for it.
+                        // A malformed URL throws MalformedURLException, and the catch below shows
+                        // enter_valid_url.
                         String host = new URL(fragment.urlInput.getText().toString()).getHost();
                         Log.e("initViews: ", host);
                         if (host.equals("www.instagram.com")) {
@@ -197,9 +197,9 @@ public final class ClickAction implements AdsManager.AdListener, AdsManager.AdFi
                             AppUtils.showToast(fragment.activity, fragment.getResources().getString(R.string.enter_valid_url));
                         }
                     } catch (Exception e) {
-                        // All failures end here with only a stack trace, including ones thrown by
-                        // downloadPost.
+                        // All failures end here, including ones thrown by downloadPost.
                         e.printStackTrace();
+                        AppUtils.showToast(fragment.activity, fragment.getResources().getString(R.string.enter_valid_url));
                     }
                     return;
                 }
