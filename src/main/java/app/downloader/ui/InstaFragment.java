@@ -319,6 +319,7 @@ public class InstaFragment extends Fragment implements OnUserClickListener {
         catch (Exception l){
             l.printStackTrace();
             AppUtils.showToast(activity,getResources().getString(R.string.enter_valid_url));
+            return;
         }
 
         reqUrl= stringBuilder.append(reqUrl).append("?__a=1").toString();
