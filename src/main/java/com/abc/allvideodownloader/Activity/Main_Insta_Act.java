@@ -118,6 +118,7 @@ public class Main_Insta_Act extends ActivityBase {
         backImageButton.setOnClickListener(new MainInstaBackListener(this));
         // The page listener is attached before setCurrentItem, so it also sees the jump to the
         // download page.
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new MainInstaPageChangeListener(this));
         if (Main_Insta_Act.initialPage == 1) {
             viewPager.setCurrentItem(1);
