@@ -51,10 +51,9 @@ public class ApiClient {
                 }
                 if (chainResponse.code() == 200) {
                     try {
-                        // string() consumes the original body, so a new body is built from
-                        // jsonString below for later readers. JSON that is not an object throws
-                        // here and is caught below.
-                        String jsonString = new JSONObject(chainResponse.body().string()).toString();
+                        // peekBody reads a copy and leaves the original body whole for later
+                        // readers. JSON that is not an object throws here and is caught below.
+                        String jsonString = new JSONObject(chainResponse.peekBody(Long.MAX_VALUE).string()).toString();
                         String response = "" + jsonString;
 
                         // Logcat truncates long lines, so the body is logged in 4050-character pieces.
