@@ -41,19 +41,19 @@ public class ApiClient {
         // Logs successful response bodies in chunks and re-wraps the body so it can still be read afterwards.
         builder.addInterceptor(new Interceptor() {
             @Override
-            public final Response intercept(Chain chain) {
+            public final Response intercept(Chain chain) throws IOException {
                 Response chainResponse = null;
                 try {
                     chainResponse = chain.proceed(chain.request().newBuilder().url(AppUtils.hostUrl(chain.request().url().toString())).build());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    throw e;
                 }
                 if (chainResponse.code() == 200) {
                     try {
-                        // string() consumes the original body, so a new body is built from
-                        // jsonString below for later readers. JSON that is not an object throws
-                        // here and is caught below.
-                        String jsonString = new JSONObject(chainResponse.body().string()).toString();
+                        // peekBody reads a copy and leaves the original body whole for later
+                        // readers. JSON that is not an object throws here and is caught below.
+                        String jsonString = new JSONObject(chainResponse.peekBody(Long.MAX_VALUE).string()).toString();
                         String response = "" + jsonString;
 
                         // Logcat truncates long lines, so the body is logged in 4050-character pieces.

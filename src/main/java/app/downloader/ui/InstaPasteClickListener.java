@@ -23,15 +23,15 @@ public class InstaPasteClickListener implements View.OnClickListener {
         // Cleared first, so any rejected source leaves the field empty.
         fragment.urlInput.setText("");
         // A non-empty CopyIntent extra takes precedence; the clipboard is read only when the extra
-        // is "".
-        if (fragment.getActivity().getIntent().getStringExtra("CopyIntent").equals("")) {
+        // is "" or missing.
+        if (AppUtils.isEmpty(fragment.getActivity().getIntent().getStringExtra("CopyIntent"))) {
             if (!fragment.clipboard.hasPrimaryClip()) {
                 int i = R.string.enter_copy_url;
                 AppUtils.showMessage(fragment.activity, fragment.getResources().getString(i));
             } else if (!fragment.clipboard.getPrimaryClipDescription().hasMimeType("text/plain")) {
                 // A clip that is not plain text and fails the check leaves the field empty with no
                 // message.
-                if (fragment.clipboard.getPrimaryClip().getItemAt(0).getText().toString().contains("instagram.com")) {
+                if (String.valueOf(fragment.clipboard.getPrimaryClip().getItemAt(0).getText()).contains("instagram.com")) {
                     fragment.urlInput.setText(fragment.clipboard.getPrimaryClip().getItemAt(0).getText().toString());
                 }
             } else {

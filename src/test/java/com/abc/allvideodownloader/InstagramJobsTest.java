@@ -12,15 +12,19 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import app.api.ApiClient;
 import app.downloader.ui.InstaFragment;
 import com.abc.allvideodownloader.Activity.Activity_Insta_Slider;
 import com.abc.allvideodownloader.Activity.Activity_View_Image;
@@ -34,6 +38,7 @@ import com.abc.allvideodownloader.InstaProfile.User_Profile_Adpter;
 import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -141,10 +146,18 @@ public class InstagramJobsTest {
         clip.setPrimaryClip(ClipData.newPlainText("link", link));
         InstaFragment f = insta(open("").get());
         assertEquals(link, f.urlInput.getText().toString());
+        // an intent without the extra takes the clipboard too, on opening and on paste
+        InstaFragment g = insta(open(null).get());
+        assertEquals(link, g.urlInput.getText().toString());
+        click(g, R.id.paste_link);
+        assertEquals(link, g.urlInput.getText().toString());
         clip.setPrimaryClip(ClipData.newPlainText("text", "hello"));
         click(f, R.id.paste_link);
         assertEquals("", f.urlInput.getText().toString());
         assertEquals(f.getString(R.string.enter_paste_url), ShadowToast.getTextOfLatestToast());
+        clip.setPrimaryClip(ClipData.newRawUri("", Uri.parse("content://media/external/images/media/1")));
+        click(f, R.id.paste_link);
+        assertEquals("", f.urlInput.getText().toString());
     }
 
     @Test
@@ -171,6 +184,17 @@ public class InstagramJobsTest {
         Dialog failed = ShadowDialog.getLatestDialog();
         failed.findViewById(R.id.okk).performClick();
         assertFalse(failed.isShowing());
+    }
+
+    @Test
+    public void aRequestThatCannotConnectReportsTheNetworkError() {
+        String server = System.getProperty("app.server");
+        System.setProperty("app.server", "http://127.0.0.1:1");
+        try {
+            ApiClient.instance.getApiServices().callResult(POST + "Cphoto001/?__a=1", "", "").test().assertError(IOException.class);
+        } finally {
+            System.setProperty("app.server", server);
+        }
     }
 
     @Test
@@ -205,6 +229,18 @@ public class InstagramJobsTest {
         assertNotNull(slider.slider);
         slider.findViewById(R.id.back).performClick();
         assertTrue(slider.isFinishing());
+        // a tap on the last slide closes at once, without the back step
+        boolean[] back = {false};
+        slider.getOnBackPressedDispatcher().addCallback(new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                back[0] = true;
+            }
+        });
+        ViewPager pager = slider.slider.pager;
+        ((y9.c_2.a_2) pager.getAdapter().instantiateItem(pager, 3)).itemView.findViewById(R.id.tv_auto_image_slider).performClick();
+        AppRun.idle();
+        assertFalse(back[0]);
     }
 
     /**
@@ -318,6 +354,29 @@ public class InstagramJobsTest {
         assertEquals(Main_Full_Act.class.getName(), full.getComponent().getClassName());
         assertEquals(1, full.getIntExtra("Position", -1));
         assertEquals(2, ((ArrayList<?>) full.getSerializableExtra("ImageDataFile")).size());
+    }
+
+    /** Leaves the saved page and comes back to it, as a user does by the header tabs. */
+    private static void backToSavedPage(Main_Insta_Act a) {
+        a.instaButton.performClick();
+        a.downloadButton.performClick();
+        AppRun.idle();
+    }
+
+    @Test
+    public void savedPageEmptiesWhenItsFilesGoOrItsFolderCannotBeListed() throws Exception {
+        Files.write(saved("a.png").toPath(), new byte[]{1});
+        Main_Insta_Act a = open("").get();
+        backToSavedPage(a);
+        RecyclerView list = a.findViewById(R.id.rv_fileList);
+        assertEquals(1, list.getChildCount());
+        assertTrue(saved("a.png").delete());
+        backToSavedPage(a);
+        assertEquals(0, list.getChildCount());
+        // a file stands where the folder was: it exists, but lists nothing
+        assertTrue(AppUtils.downloadDir.delete() && AppUtils.downloadDir.createNewFile());
+        backToSavedPage(a);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_NoResult).getVisibility());
     }
 
     @Test
