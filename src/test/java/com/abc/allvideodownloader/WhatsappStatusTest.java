@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.view.View;
@@ -292,6 +293,16 @@ public class WhatsappStatusTest {
         assertEquals("Download Sucessfully", ShadowToast.getTextOfLatestToast());
         row(imageGrid, jpgRow).findViewById(R.id.download).performClick();
         assertEquals("Already Download", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void viewersRestoredAfterProcessDeathCloseInsteadOfCrashing() {
+        // The system recreates the screen from its saved state; Whatsapp_Act.selectedFile is null.
+        assertTrue(Robolectric.buildActivity(WhatsappAct_Image.class).setup(new Bundle()).get().isFinishing());
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class,
+                new Intent().putExtra("Pathi", document("c.mp4").toString())).setup(new Bundle()).get();
+        player.findViewById(R.id.download).performClick();
+        assertTrue(player.isFinishing());
     }
 
     @Test

@@ -48,9 +48,13 @@ public class VideoPlayerActivity extends ActivityBase {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_video_player);
-        // Static hand-off set elsewhere. It must be non-null before the save button is tapped, or
-        // getPath() throws.
+        // Static hand-off set elsewhere. It is null when the system restores this screen in a new
+        // process, and then the screen closes.
         selectedFile = Whatsapp_Act.selectedFile;
+        if (selectedFile == null) {
+            finish();
+            return;
+        }
         AdsManager.adController.loadAds(this);
         titleView = (TextView) findViewById(R.id.name);
         backButton = (ImageView) findViewById(R.id.backfb);

@@ -40,8 +40,13 @@ public class WhatsappAct_Image extends ActivityBase {
         backButton = (ImageView) findViewById(R.id.backfb);
         downloadButton = (ImageView) findViewById(R.id.download);
         imageView = (ImageView) findViewById(R.id.img);
-        // Static hand-off set elsewhere. If it is null, the load on the next line throws.
+        // Static hand-off set elsewhere. It is null when the system restores this screen in a new
+        // process, and then the screen closes.
         selectedFile = Whatsapp_Act.selectedFile;
+        if (selectedFile == null) {
+            finish();
+            return;
+        }
         titleView.setText("View Image");
         // Loads by the file's path string into the image view.
         Glide.with(this).load(selectedFile.getPath().toString()).into(imageView);
