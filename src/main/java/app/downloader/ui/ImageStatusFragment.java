@@ -46,7 +46,7 @@ public class ImageStatusFragment extends Fragment {
     public ArrayList<MediaItem> mediaItems;
     /**
      * Default tree URI used until the user picks a folder; onActivityResult replaces it with the
-     * granted URI for this instance.
+     * granted URI and saves that for later launches, which onCreateView reads back.
      */
     public Uri treeUri = Uri.parse("content://com.android" +
             ".externalstorage.documents/tree/primary%3AAndroid%2Fmedia%2Fcom.whatsapp%2FWhatsApp%2FMedia%2F" +
@@ -75,6 +75,7 @@ public class ImageStatusFragment extends Fragment {
         noResultLayout = rootView.findViewById(R.id.tv_NoResult);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         recyclerView.addItemDecoration(new GridSpacingDecoration(spacing, 1));
+        treeUri = Uri.parse(getActivity().getSharedPreferences("hasRunBefore_appIntro", 0).getString("treeUri", treeUri.toString()));
         // Loading waits for the user to grant access only in this case; otherwise statuses load at
         // once.
         if (StatusFolders.isScopedStorage() && !Whatsapp_Act.hasRunAppIntro) {
@@ -185,6 +186,7 @@ public class ImageStatusFragment extends Fragment {
                 // Mode 0 is MODE_PRIVATE. commit writes synchronously on the calling thread.
                 SharedPreferences.Editor editor = getActivity().getSharedPreferences("hasRunBefore_appIntro", 0).edit();
                 editor.putBoolean("hasRun_appIntro", true);
+                editor.putString("treeUri", treeUri.toString());
                 editor.commit();
 
             }

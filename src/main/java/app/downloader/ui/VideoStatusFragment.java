@@ -61,6 +61,8 @@ public class VideoStatusFragment extends Fragment {
         noResultLayout = rootView.findViewById(R.id.tv_NoResult);
         mediaItems = new ArrayList<>();
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        // The folder the user granted on the images page, if any.
+        treeUri = Uri.parse(getActivity().getSharedPreferences("hasRunBefore_appIntro", 0).getString("treeUri", treeUri.toString()));
 
         swipeRefresh.setOnRefreshListener(new StatusRefreshListener2(this));
 

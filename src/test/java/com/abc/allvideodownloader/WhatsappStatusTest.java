@@ -209,6 +209,22 @@ public class WhatsappStatusTest {
     }
 
     @Test
+    public void anotherGrantedFolderIsListedAgainAfterRestart() throws Exception {
+        File other = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
+        put(other, "a.jpg", "post_beach.png");
+        put(other, "c.mp4", "post_river.mp4");
+        Whatsapp_Act wa = openStatusSaver().get();
+        page(wa, ImageStatusFragment.class).allowAccessButton.performClick();
+        shadowOf(wa).receiveResult(shadowOf(wa).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(
+                DocumentsContract.buildTreeDocumentUri(ExternalStorageDocuments.AUTHORITY, "primary:WhatsApp/Media/.Statuses")).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+        assertEquals(List.of("a.jpg"), names(page(wa, ImageStatusFragment.class).recyclerView));
+
+        Whatsapp_Act again = openStatusSaver().get();
+        assertEquals(List.of("a.jpg"), names(page(again, ImageStatusFragment.class).recyclerView));
+        assertEquals(List.of("c.mp4"), names(page(again, VideoStatusFragment.class).recyclerView));
+    }
+
+    @Test
     public void imageAndVideoStatusesAreListedAndRefreshed() throws Exception {
         granted();
         put(statuses, "a.jpg", "post_beach.png");
