@@ -39,19 +39,23 @@ public final class PendingDownloadAction implements AdsManager.CompletionCallbac
                 WhatsappDownloadClickListener listener = (WhatsappDownloadClickListener) target;
                 String sourcePath = (String) payload;
                 // On scoped storage the copy goes through the document file and is skipped when a
-                // file with that name already exists in the destination.
+                // file with that name already exists in the destination. A failed copy is reported,
+                // with no media scan and no success toast.
                 if (StatusFolders.isScopedStorage()) {
                     if (!new File(listener.activity.destinationPath + "/" + listener.activity.selectedFile.getFilename()).exists()) {
                         WhatsappAct_Image imageActivity = listener.activity;
-                        StatusFolders.copyDocument(imageActivity, imageActivity.selectedFile.getDocumentFile(), new File(listener.activity.destinationPath + "/" + listener.activity.selectedFile.getFilename()));
+                        if (!StatusFolders.copyDocument(imageActivity, imageActivity.selectedFile.getDocumentFile(), new File(listener.activity.destinationPath + "/" + listener.activity.selectedFile.getFilename()))) {
+                            Toast.makeText(listener.activity, "Download Failed", Toast.LENGTH_SHORT).show();
+                            break;
+                        }
                     }
                 } else {
-                    // An IOException here is only logged; the media scan and the success toast
-                    // below still run.
                     try {
                         org.apache.commons.io.FileUtils.copyFileToDirectory(new File(sourcePath), new File(listener.activity.destinationPath));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(listener.activity, "Download Failed", Toast.LENGTH_SHORT).show();
+                        break;
                     }
                 }
                 // Asks the media scanner to index the saved file so galleries list it; the path is

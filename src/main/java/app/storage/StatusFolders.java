@@ -35,13 +35,15 @@ public final class StatusFolders {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
     }
 
-    /** Copies the document's content into dest. A failed copy is only logged. */
-    public static void copyDocument(Context context, DocumentFile source, File dest) {
+    /** Copies the document's content into dest; false, after logging, when the copy fails. */
+    public static boolean copyDocument(Context context, DocumentFile source, File dest) {
         try (InputStream in = context.getContentResolver().openInputStream(source.getUri());
              OutputStream out = new FileOutputStream(dest)) {
             IOUtils.copy(in, out);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 }

@@ -32,14 +32,19 @@ public final class DownloadTask implements AdsManager.AdCallback {
         // target exists. Otherwise, the raw source path is copied into the folder.
         if (StatusFolders.isScopedStorage()) {
             if (!new File(status.adapter.savePath + "/" + statusFile.getFilename()).exists()) {
-                StatusFolders.copyDocument(status.adapter.context, statusFile.getDocumentFile(), new File(status.adapter.savePath + "/" + statusFile.getFilename()));
+                if (!StatusFolders.copyDocument(status.adapter.context, statusFile.getDocumentFile(), new File(status.adapter.savePath + "/" + statusFile.getFilename()))) {
+                    Toast.makeText(status.adapter.context, "Download Failed", 0).show();
+                    return;
+                }
             }
         } else {
             try {
                 FileUtils.copyFileToDirectory(new File(sourcePath), new File(status.adapter.savePath));
             } catch (IOException e) {
-                // A failed copy is only logged. The scan and the success toast still run.
+                // A failed copy is reported; there is no scan and no success toast.
                 e.printStackTrace();
+                Toast.makeText(status.adapter.context, "Download Failed", 0).show();
+                return;
             }
         }
 

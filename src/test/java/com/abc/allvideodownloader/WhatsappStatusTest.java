@@ -2,6 +2,7 @@ package com.abc.allvideodownloader;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -309,6 +310,36 @@ public class WhatsappStatusTest {
         assertEquals("Download Sucessfully", ShadowToast.getTextOfLatestToast());
         row(imageGrid, jpgRow).findViewById(R.id.download).performClick();
         assertEquals("Already Download", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void savingAStatusThatIsGoneSaysSoInsteadOfSuccess() throws Exception {
+        granted();
+        File jpg = put(statuses, "a.jpg", "post_beach.png");
+        Whatsapp_Act wa = openStatusSaver().get();
+        ImageStatusFragment imagesPage = page(wa, ImageStatusFragment.class);
+        row(imagesPage.recyclerView, 0).performClick();
+        View viewerSave = AppRun.next(wa).get().findViewById(R.id.download);
+        View rowSave = row(imagesPage.recyclerView, 0).findViewById(R.id.download);
+        assertTrue(jpg.delete());
+        viewerSave.performClick();
+        assertEquals("Download Failed", ShadowToast.getTextOfLatestToast());
+        rowSave.performClick();
+        assertEquals("Download Failed", ShadowToast.getTextOfLatestToast());
+
+        // Below API 30 the status is a plain file, copied by its path.
+        StatusFolders.primaryStatusDir = statuses;
+        put(statuses, "a.jpg", "post_beach.png");
+        onApi29(() -> pull(imagesPage.swipeRefresh));
+        row(imagesPage.recyclerView, 0).performClick();
+        View viewerSave29 = AppRun.next(wa).get().findViewById(R.id.download);
+        View rowSave29 = row(imagesPage.recyclerView, 0).findViewById(R.id.download);
+        assertTrue(jpg.delete());
+        onApi29(viewerSave29::performClick);
+        assertEquals("Download Failed", ShadowToast.getTextOfLatestToast());
+        onApi29(rowSave29::performClick);
+        assertEquals("Download Failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(AppUtils.whatsappFolder, "a.jpg").exists());
     }
 
     @Test
