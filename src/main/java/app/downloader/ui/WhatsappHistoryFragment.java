@@ -95,6 +95,7 @@ public class WhatsappHistoryFragment extends Fragment implements OnFileClickList
             this.list.setAdapter(fileListAdapter);
             return;
         }
+        this.list.setAdapter(null);
         this.noResultLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -382,6 +383,12 @@ public class WhatsappStatusTest {
         ViewPager pager = wa.findViewById(R.id.viewpager);
         assertEquals(2, pager.getCurrentItem());
         assertEquals(3, savedPage.list.getAdapter().getItemCount());
+
+        // Every saved file deleted: the next reload drops the old entries.
+        org.apache.commons.io.FileUtils.cleanDirectory(AppUtils.whatsappFolder);
+        pull(savedPage.swipeRefresh);
+        assertNull(savedPage.list.getAdapter());
+        assertEquals(View.VISIBLE, savedPage.noResultLayout.getVisibility());
     }
 
     /** Runs one user action as on Android 10 (API 29), where statuses are plain files. */
