@@ -144,14 +144,15 @@ public class VideoStatusFragment extends Fragment {
     @SuppressLint("WrongConstant")
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // 1201 must match the picker's request code. No preference is written here, and the list
-        // is not reset before reloading.
+        // 1201 must match the picker's request code. No preference is written here; the list is
+        // replaced before reloading.
         if (resultCode == Activity.RESULT_OK && requestCode == 1201) {
             if (intent != null) {
                 treeUri = intent.getData();
                 int takeFlags = intent.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 getContext().getContentResolver()
                         .takePersistableUriPermission(treeUri, takeFlags);
+                mediaItems = new ArrayList<>();
                 loadStatuses();
             }
         }

@@ -243,6 +243,9 @@ public class WhatsappStatusTest {
         assertEquals(List.of("c.mp4"), names(videosPage.recyclerView));
         assertEquals(View.VISIBLE, row(videosPage.recyclerView, 0).findViewById(R.id.play).getVisibility());
         assertEquals(View.GONE, videosPage.noResultLayout.getVisibility());
+        // The folder picker's answer reloads the videos page in place of its list.
+        videosPage.onActivityResult(1201, Activity.RESULT_OK, new Intent().setData(TREE).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+        assertEquals(List.of("c.mp4"), names(videosPage.recyclerView));
 
         new File(statuses, "c.mp4").delete();
         put(statuses, "d.mp4", "post_soup.mp4");
