@@ -71,14 +71,19 @@ public final class ActionTask implements AdsManager.CompletionCallback, NativeAd
                     // The destination is folderPath + "/" + filename, e.g. "/x/Status" + "/" +
                     // "a.mp4" gives "/x/Status/a.mp4". An existing file is not copied again.
                     if (!new File(FilePathUtil.appendFilename(downloadClickListener.activity.selectedFile, new StringBuilder().append(downloadClickListener.activity.folderPath).append("/"))).exists()) {
-                        StatusFolders.copyDocument(downloadClickListener.activity, downloadClickListener.activity.selectedFile.getDocumentFile(), new File(FilePathUtil.appendFilename(downloadClickListener.activity.selectedFile, new StringBuilder().append(downloadClickListener.activity.folderPath).append("/"))));
+                        if (!StatusFolders.copyDocument(downloadClickListener.activity, downloadClickListener.activity.selectedFile.getDocumentFile(), new File(FilePathUtil.appendFilename(downloadClickListener.activity.selectedFile, new StringBuilder().append(downloadClickListener.activity.folderPath).append("/"))))) {
+                            Toast.makeText(downloadClickListener.activity, "Download Failed", 0).show();
+                            return;
+                        }
                     }
                 } else {
                     try {
-                        // An IOException is only printed; the scan and the toast below still run.
+                        // A failed copy is reported; there is no scan and no success toast.
                         FileUtils.copyFileToDirectory(new File(str), new File(downloadClickListener.activity.folderPath));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        Toast.makeText(downloadClickListener.activity, "Download Failed", 0).show();
+                        return;
                     }
                 }
                 // Scans the same computed path so the copied file is indexed.
