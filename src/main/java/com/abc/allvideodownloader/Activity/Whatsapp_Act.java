@@ -168,6 +168,7 @@ public class Whatsapp_Act extends ActivityBase {
         videosTabButton = (TextView) findViewById(R.id.wpvideo);
         backButton.setOnClickListener(new WhatsappBackClickListener(this));
         openWhatsappButton.setOnClickListener(new WhatsappViewClickListener(this));
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new WhatsappPageChangeListener(this));
         // startTab values do not match page order: 1 maps to page 2 and 2 maps to page 1.
         if (startTab == 1) {
