@@ -1,7 +1,8 @@
 package app.downloader.ui;
 
 import android.content.Intent;
-import android.net.Uri;
+import android.os.Environment;
+import android.provider.DocumentsContract;
 import android.view.View;
 
 import app.storage.StatusFolders;
@@ -27,7 +28,8 @@ public class FolderOpenClickListener implements View.OnClickListener {
         if (!file.exists()) {
             file = StatusFolders.fallbackStatusDir;
         }
-        intent.putExtra("android.intent.extra.ORIGINATING_URI", Uri.fromFile(file));
+        intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, DocumentsContract.buildDocumentUri("com.android.externalstorage.documents",
+                "primary:" + file.getPath().substring(Environment.getExternalStorageDirectory().getPath().length() + 1)));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         fragment.startActivityForResult(intent, 1201);
     }
