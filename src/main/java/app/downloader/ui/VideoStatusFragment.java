@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,6 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 
+import app.storage.StatusFolders;
 import app.ui.media.StatusAdapter;
 import model.MediaItem;
 import androidx.documentfile.provider.DocumentFile;
@@ -107,7 +107,8 @@ public class VideoStatusFragment extends Fragment {
                 }
             }
         } else {
-            String normalUri = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses";
+            // The same folders as the images page: the current one, else the old one.
+            String normalUri = (StatusFolders.primaryStatusDir.exists() ? StatusFolders.primaryStatusDir : StatusFolders.fallbackStatusDir).getPath();
             File file = new File(normalUri);
             // listFiles returns null if the directory is absent. The sort inside the try then
             // throws, the catch swallows it, and the no-result view appears.

@@ -423,6 +423,10 @@ public class WhatsappStatusTest {
         View save = row(imagesPage.recyclerView, 0).findViewById(R.id.download);
         onApi29(save::performClick);
         assertArrayEquals(Files.readAllBytes(newest.toPath()), Files.readAllBytes(new File(AppUtils.whatsappFolder, "new.png").toPath()));
+        // The videos page reads the same folder.
+        VideoStatusFragment videosPage = page(wa, VideoStatusFragment.class);
+        onApi29(() -> pull(videosPage.swipeRefresh));
+        assertEquals(List.of("c.mp4"), names(videosPage.recyclerView));
 
         org.apache.commons.io.FileUtils.deleteDirectory(statuses);
         put(StatusFolders.fallbackStatusDir, "old-layout.jpg", "post_beach.png");
