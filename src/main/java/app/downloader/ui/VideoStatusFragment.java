@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,6 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 
+import app.storage.StatusFolders;
 import app.ui.media.StatusAdapter;
 import model.MediaItem;
 import androidx.documentfile.provider.DocumentFile;
@@ -61,6 +61,8 @@ public class VideoStatusFragment extends Fragment {
         noResultLayout = rootView.findViewById(R.id.tv_NoResult);
         mediaItems = new ArrayList<>();
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        // The folder the user granted on the images page, if any.
+        treeUri = Uri.parse(getActivity().getSharedPreferences("hasRunBefore_appIntro", 0).getString("treeUri", treeUri.toString()));
 
         swipeRefresh.setOnRefreshListener(new StatusRefreshListener2(this));
 
@@ -105,7 +107,8 @@ public class VideoStatusFragment extends Fragment {
                 }
             }
         } else {
-            String normalUri = Environment.getExternalStorageDirectory().getAbsolutePath() + "/WhatsApp/Media/.Statuses";
+            // The same folders as the images page: the current one, else the old one.
+            String normalUri = (StatusFolders.primaryStatusDir.exists() ? StatusFolders.primaryStatusDir : StatusFolders.fallbackStatusDir).getPath();
             File file = new File(normalUri);
             // listFiles returns null if the directory is absent. The sort inside the try then
             // throws, the catch swallows it, and the no-result view appears.
@@ -142,14 +145,15 @@ public class VideoStatusFragment extends Fragment {
     @SuppressLint("WrongConstant")
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // 1201 must match the picker's request code. No preference is written here, and the list
-        // is not reset before reloading.
+        // 1201 must match the picker's request code. No preference is written here; the list is
+        // replaced before reloading.
         if (resultCode == Activity.RESULT_OK && requestCode == 1201) {
             if (intent != null) {
                 treeUri = intent.getData();
                 int takeFlags = intent.getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 getContext().getContentResolver()
                         .takePersistableUriPermission(treeUri, takeFlags);
+                mediaItems = new ArrayList<>();
                 loadStatuses();
             }
         }

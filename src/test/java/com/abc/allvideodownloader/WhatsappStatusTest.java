@@ -2,7 +2,9 @@ package com.abc.allvideodownloader;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.view.View;
@@ -208,6 +211,22 @@ public class WhatsappStatusTest {
     }
 
     @Test
+    public void anotherGrantedFolderIsListedAgainAfterRestart() throws Exception {
+        File other = new File(Environment.getExternalStorageDirectory(), "WhatsApp/Media/.Statuses");
+        put(other, "a.jpg", "post_beach.png");
+        put(other, "c.mp4", "post_river.mp4");
+        Whatsapp_Act wa = openStatusSaver().get();
+        page(wa, ImageStatusFragment.class).allowAccessButton.performClick();
+        shadowOf(wa).receiveResult(shadowOf(wa).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(
+                DocumentsContract.buildTreeDocumentUri(ExternalStorageDocuments.AUTHORITY, "primary:WhatsApp/Media/.Statuses")).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+        assertEquals(List.of("a.jpg"), names(page(wa, ImageStatusFragment.class).recyclerView));
+
+        Whatsapp_Act again = openStatusSaver().get();
+        assertEquals(List.of("a.jpg"), names(page(again, ImageStatusFragment.class).recyclerView));
+        assertEquals(List.of("c.mp4"), names(page(again, VideoStatusFragment.class).recyclerView));
+    }
+
+    @Test
     public void imageAndVideoStatusesAreListedAndRefreshed() throws Exception {
         granted();
         put(statuses, "a.jpg", "post_beach.png");
@@ -224,6 +243,9 @@ public class WhatsappStatusTest {
         assertEquals(List.of("c.mp4"), names(videosPage.recyclerView));
         assertEquals(View.VISIBLE, row(videosPage.recyclerView, 0).findViewById(R.id.play).getVisibility());
         assertEquals(View.GONE, videosPage.noResultLayout.getVisibility());
+        // The folder picker's answer reloads the videos page in place of its list.
+        videosPage.onActivityResult(1201, Activity.RESULT_OK, new Intent().setData(TREE).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
+        assertEquals(List.of("c.mp4"), names(videosPage.recyclerView));
 
         new File(statuses, "c.mp4").delete();
         put(statuses, "d.mp4", "post_soup.mp4");
@@ -295,6 +317,46 @@ public class WhatsappStatusTest {
     }
 
     @Test
+    public void savingAStatusThatIsGoneSaysSoInsteadOfSuccess() throws Exception {
+        granted();
+        File jpg = put(statuses, "a.jpg", "post_beach.png");
+        Whatsapp_Act wa = openStatusSaver().get();
+        ImageStatusFragment imagesPage = page(wa, ImageStatusFragment.class);
+        row(imagesPage.recyclerView, 0).performClick();
+        View viewerSave = AppRun.next(wa).get().findViewById(R.id.download);
+        View rowSave = row(imagesPage.recyclerView, 0).findViewById(R.id.download);
+        assertTrue(jpg.delete());
+        viewerSave.performClick();
+        assertEquals("Download Failed", ShadowToast.getTextOfLatestToast());
+        rowSave.performClick();
+        assertEquals("Download Failed", ShadowToast.getTextOfLatestToast());
+
+        // Below API 30 the status is a plain file, copied by its path.
+        StatusFolders.primaryStatusDir = statuses;
+        put(statuses, "a.jpg", "post_beach.png");
+        onApi29(() -> pull(imagesPage.swipeRefresh));
+        row(imagesPage.recyclerView, 0).performClick();
+        View viewerSave29 = AppRun.next(wa).get().findViewById(R.id.download);
+        View rowSave29 = row(imagesPage.recyclerView, 0).findViewById(R.id.download);
+        assertTrue(jpg.delete());
+        onApi29(viewerSave29::performClick);
+        assertEquals("Download Failed", ShadowToast.getTextOfLatestToast());
+        onApi29(rowSave29::performClick);
+        assertEquals("Download Failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(AppUtils.whatsappFolder, "a.jpg").exists());
+    }
+
+    @Test
+    public void viewersRestoredAfterProcessDeathCloseInsteadOfCrashing() {
+        // The system recreates the screen from its saved state; Whatsapp_Act.selectedFile is null.
+        assertTrue(Robolectric.buildActivity(WhatsappAct_Image.class).setup(new Bundle()).get().isFinishing());
+        VideoPlayerActivity player = Robolectric.buildActivity(VideoPlayerActivity.class,
+                new Intent().putExtra("Pathi", document("c.mp4").toString())).setup(new Bundle()).get();
+        player.findViewById(R.id.download).performClick();
+        assertTrue(player.isFinishing());
+    }
+
+    @Test
     public void savedPageListsSaveFolderAndOpensFullScreenViewer() throws Exception {
         ActivityController<Whatsapp_Act> c = openStatusSaver();
         Whatsapp_Act wa = c.get();
@@ -324,6 +386,12 @@ public class WhatsappStatusTest {
         ViewPager pager = wa.findViewById(R.id.viewpager);
         assertEquals(2, pager.getCurrentItem());
         assertEquals(3, savedPage.list.getAdapter().getItemCount());
+
+        // Every saved file deleted: the next reload drops the old entries.
+        org.apache.commons.io.FileUtils.cleanDirectory(AppUtils.whatsappFolder);
+        pull(savedPage.swipeRefresh);
+        assertNull(savedPage.list.getAdapter());
+        assertEquals(View.VISIBLE, savedPage.noResultLayout.getVisibility());
     }
 
     /** Runs one user action as on Android 10 (API 29), where statuses are plain files. */
@@ -355,6 +423,10 @@ public class WhatsappStatusTest {
         View save = row(imagesPage.recyclerView, 0).findViewById(R.id.download);
         onApi29(save::performClick);
         assertArrayEquals(Files.readAllBytes(newest.toPath()), Files.readAllBytes(new File(AppUtils.whatsappFolder, "new.png").toPath()));
+        // The videos page reads the same folder.
+        VideoStatusFragment videosPage = page(wa, VideoStatusFragment.class);
+        onApi29(() -> pull(videosPage.swipeRefresh));
+        assertEquals(List.of("c.mp4"), names(videosPage.recyclerView));
 
         org.apache.commons.io.FileUtils.deleteDirectory(statuses);
         put(StatusFolders.fallbackStatusDir, "old-layout.jpg", "post_beach.png");
