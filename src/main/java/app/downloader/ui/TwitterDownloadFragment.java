@@ -131,7 +131,7 @@ public class TwitterDownloadFragment extends Fragment  {
             // Same source order as the paste button: a non-empty CopyIntent extra wins, otherwise
             // the clipboard is used. Only text containing "twitter.com" is taken. Any exception is
             // only logged, and the field stays empty.
-            if (this.activity.getIntent().getStringExtra("CopyIntent").equals("")) {
+            if (AppUtils.isEmpty(this.activity.getIntent().getStringExtra("CopyIntent"))) {
                 if (!this.clipboard.hasPrimaryClip()) {
                     return;
                 }

@@ -23,8 +23,8 @@ public class TwitterPasteClickListener implements View.OnClickListener {
         // Cleared first, so any rejected source leaves the field empty.
         fragment.urlInput.setText("");
         // A non-empty CopyIntent extra takes precedence; the clipboard is read only when the extra
-        // is "".
-        if (fragment.getActivity().getIntent().getStringExtra("CopyIntent").equals("")) {
+        // is "" or missing.
+        if (AppUtils.isEmpty(fragment.getActivity().getIntent().getStringExtra("CopyIntent"))) {
             if (!fragment.clipboard.hasPrimaryClip()) {
                 int i = R.string.enter_copy_url;
                 AppUtils.showMessage(fragment.activity, fragment.getResources().getString(i));

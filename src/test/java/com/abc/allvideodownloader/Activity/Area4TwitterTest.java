@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -113,6 +114,13 @@ public class Area4TwitterTest {
         clipboard.setPrimaryClip(ClipData.newPlainText("", TWEET + "1500000000000000002"));
         tw.findViewById(R.id.paste_link).performClick();
         assertEquals(TWEET + "1500000000000000002", field.getText().toString());
+
+        // Opened without the CopyIntent extra, the screen takes the clipboard link too.
+        Twitter_Act plain = Robolectric.buildActivity(Twitter_Act.class).setup().get();
+        EditText plainField = plain.findViewById(R.id.et_text);
+        assertEquals(TWEET + "1500000000000000002", plainField.getText().toString());
+        plain.findViewById(R.id.paste_link).performClick();
+        assertEquals(TWEET + "1500000000000000002", plainField.getText().toString());
     }
 
     @Test
