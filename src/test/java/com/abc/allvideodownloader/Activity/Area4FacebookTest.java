@@ -158,17 +158,6 @@ public class Area4FacebookTest {
     public void job9_pullAfterEverySavedFileIsDeletedEmptiesTheList() throws Exception {
         File saved = new File(AppUtils.facebookFolder, "clip.mp4");
         assertTrue(saved.createNewFile());
-        Main_FB_Act fb = open();
-        fb.findViewById(R.id.lldownload).performClick();
-        Area4TwitterTest.frames(100);
-        View page = ((ViewPager) fb.findViewById(R.id.viewpager)).getChildAt(1);
-        RecyclerView list = page.findViewById(R.id.rv_fileList);
-        assertEquals(1, list.getChildCount());
-
-        assertTrue(saved.delete());
-        Area4TwitterTest.pull(page.findViewById(R.id.swiperefresh));
-        Area4TwitterTest.frames(100);
-        assertEquals(0, list.getChildCount());
-        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_NoResult).getVisibility());
+        Area4TwitterTest.pullAfterDeleteEmptiesSavedPage(open(), R.id.lldownload, saved);
     }
 }

@@ -236,10 +236,14 @@ public class Area4TwitterTest {
     public void job5_pullAfterEverySavedFileIsDeletedEmptiesTheList() throws Exception {
         File saved = new File(AppUtils.twitterFolder, "a.png");
         assertTrue(saved.createNewFile());
-        Twitter_Act tw = open();
-        tw.findViewById(R.id.download).performClick();
+        pullAfterDeleteEmptiesSavedPage(open(), R.id.download, saved);
+    }
+
+    /** Opens the saved page by its tab, deletes its one file and pulls: the list empties. */
+    static void pullAfterDeleteEmptiesSavedPage(android.app.Activity screen, int tab, File saved) throws Exception {
+        screen.findViewById(tab).performClick();
         frames(100);
-        View page = ((ViewPager) tw.findViewById(R.id.viewpager)).getChildAt(1);
+        View page = ((ViewPager) screen.findViewById(R.id.viewpager)).getChildAt(1);
         RecyclerView list = page.findViewById(R.id.rv_fileList);
         assertEquals(1, list.getChildCount());
 
