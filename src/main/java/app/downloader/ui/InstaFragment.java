@@ -25,10 +25,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ApiClient;
-import app.api.MediaObserver;
+import app.api.FullDetailObserver;
 import app.api.JsonObjectObserver;
 import app.api.ServiceProvider;
-import app.api.ListObserver;
+import app.api.StoriesObserver;
 import app.click.UiActionRunner;
 import app.listener.OnUserClickListener;
 import app.model.media.EdgeSidecarToChildren;
@@ -160,7 +160,7 @@ public class InstaFragment extends Fragment implements OnUserClickListener {
             ApiClient.instance.getApiServices()
                     .getFullDetailInfoApi("https://i.instagram.com/api/v1/users/" + InstaFragment.currentUserId + "/full_detail_info?max_id=", cookie,
                             "\"Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+\"")
-                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MediaObserver(repo, InstaFragment.this.fullDetailObserver));
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FullDetailObserver(repo, InstaFragment.this.fullDetailObserver));
             return null;
         }
 
@@ -365,7 +365,7 @@ public class InstaFragment extends Fragment implements OnUserClickListener {
             ApiClient.instance.getApiServices()
                     .getStoriesApi("https://i.instagram.com/api/v1/feed/reels_tray/", cookieHeader,
                             "\"Instagram 9.5.2 (iPhone7,2; iPhone OS 9_3_3; en_US; en-US; scale=2.00; 750x1334) AppleWebKit/420+\"")
-                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ListObserver(repo, InstaFragment.this.storiesObserver));
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StoriesObserver(repo, InstaFragment.this.storiesObserver));
             return null;
         }
 

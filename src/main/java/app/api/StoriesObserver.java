@@ -12,7 +12,7 @@ import app.model.reel.StoriesResponse;
  * Relays every event to downstream; onNext casts each value to StoriesResponse, so a value of
  * another type throws ClassCastException.
  */
-public class ListObserver implements Observer {
+public class StoriesObserver implements Observer {
     public final DisposableObserver downstream;
 
     @Override
@@ -21,7 +21,7 @@ public class ListObserver implements Observer {
         downstream.onNext(storiesResponse);
     }
 
-    public ListObserver(ServiceProvider serviceProvider, DisposableObserver downstream) {
+    public StoriesObserver(ServiceProvider serviceProvider, DisposableObserver downstream) {
         this.downstream = downstream;
     }
 

@@ -12,7 +12,7 @@ import app.model.reel.FullDetailResponse;
  * Relays every event to downstream; onNext casts each value to FullDetailResponse, so a value of
  * another type throws ClassCastException.
  */
-public class MediaObserver implements Observer {
+public class FullDetailObserver implements Observer {
     public final DisposableObserver downstream;
 
     @Override
@@ -21,7 +21,7 @@ public class MediaObserver implements Observer {
         downstream.onNext(response);
     }
 
-    public MediaObserver(ServiceProvider serviceProvider, DisposableObserver downstream) {
+    public FullDetailObserver(ServiceProvider serviceProvider, DisposableObserver downstream) {
         this.downstream = downstream;
     }
 
