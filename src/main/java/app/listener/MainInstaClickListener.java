@@ -5,7 +5,7 @@ import android.view.View;
 import com.abc.allvideodownloader.Activity.Main_Insta_Act;
 
 /**
- * Forwards each click and its view to the activity's _lambda$initViews$2$Main_Insta_Act method.
+ * Forwards each click and its view to the activity's showInstaDialog method.
  */
 public class MainInstaClickListener implements View.OnClickListener
 {

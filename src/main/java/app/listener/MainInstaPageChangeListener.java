@@ -6,7 +6,7 @@ import com.abc.allvideodownloader.Activity.Main_Insta_Act;
 import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 
 /**
- * Keeps the two header buttons and indicators in step with the page index passed to c.
+ * Keeps the two header buttons and indicators in step with the selected page.
  */
 public class MainInstaPageChangeListener implements ViewPager.OnPageChangeListener
 {
@@ -16,18 +16,18 @@ public class MainInstaPageChangeListener implements ViewPager.OnPageChangeListen
         this.activity=activity;
     }
 
-    @Override // androidx.viewpager.widget.ViewPager.h_2
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
     public void onPageScrollStateChanged( int i ){
     }
 
-    @Override // androidx.viewpager.widget.ViewPager.h_2
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
     public void onPageScrolled( int i, float f, int i2 ){
     }
 
     /**
      * Page 0 selects instaButton; every other index, not only 1, selects downloadButton.
      */
-    @Override // androidx.viewpager.widget.ViewPager.h_2
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
     public void onPageSelected( int i ){
         Main_Insta_Act activity = this.activity;
         if( i == 0 ){

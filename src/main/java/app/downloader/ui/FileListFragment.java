@@ -57,7 +57,7 @@ public class FileListFragment extends Fragment implements OnFileClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on every R call, so files downloaded since the last call show up.
+        // Reloads on every resume, so files downloaded since the last call show up.
         activity = (Main_Insta_Act) getActivity();
         loadFiles();
     }

@@ -485,7 +485,7 @@ public class InstaFragment extends Fragment implements OnUserClickListener {
 
         manager.setOrientation(0);
 
-        // On every R call, the toggle is restored from the preference, and stories are fetched
+        // On every resume, the toggle is restored from the preference, and stories are fetched
         // only when logged in.
         if (!Boolean.valueOf(PrefsHelper.from(activity).preferences.getBoolean("IsInstaLogin", false))) {
             loginToggle.setChecked(false);
@@ -507,7 +507,7 @@ public class InstaFragment extends Fragment implements OnUserClickListener {
         storiesList.setNestedScrollingEnabled(false);
 
         storiesManager.setOrientation(1);
-        // Runs on every R call, so a link copied while the fragment was away is picked up.
+        // Runs on every resume, so a link copied while the fragment was away is picked up.
         pasteClipboardLink();
     }
 
