@@ -219,25 +219,25 @@ public class InstaFragment extends Fragment implements OnUserClickListener {
                 // A response without graphql or shortcode_media throws here, and the catch below
                 // only logs it.
                 MediaResponse mediaResponse = new Gson().fromJson(jsonObject.toString(), new MediaTypeToken(this).getType());
-                EdgeSidecarToChildren sidecar = mediaResponse.getGraphqlSeri().getShortcode_media().getEdge_sidecar_to_children();
+                EdgeSidecarToChildren sidecar = mediaResponse.getGraphql().getShortcode_media().getEdge_sidecar_to_children();
                 if (sidecar != null) {
-                    List<SidecarChild> edges = sidecar.getEdgeSeris();
+                    List<SidecarChild> edges = sidecar.getEdges();
                     int index = 0;
                     int count = edges.size();
                     while (index < count) {
                         File file;
-                        if (edges.get(index).getNodeSeri().isIs_video()) {
-                            file = new File(AppUtils.downloadDir + "/" + getVideoFileName(edges.get(index).getNodeSeri().getVideo_url()));
+                        if (edges.get(index).getNode().isIs_video()) {
+                            file = new File(AppUtils.downloadDir + "/" + getVideoFileName(edges.get(index).getNode().getVideo_url()));
                         } else {
-                            file = new File(AppUtils.downloadDir + "/" + getImageFileName(edges.get(index).getNodeSeri().getDisplay_resources().get(edges.get(index).getNodeSeri().getDisplay_resources().size() - 1).getSrc()));
+                            file = new File(AppUtils.downloadDir + "/" + getImageFileName(edges.get(index).getNode().getDisplay_resources().get(edges.get(index).getNode().getDisplay_resources().size() - 1).getSrc()));
                         }
                         // A child whose target file already exists is skipped with a toast; the
                         // loop goes on to the next child.
                         if (file.exists()) {
                             Toast.makeText(activity, "Already Download", Toast.LENGTH_SHORT).show();
                         } else {
-                            if (edges.get(index).getNodeSeri().isIs_video()) {
-                                InstaFragment.this.videoUrl = edges.get(index).getNodeSeri().getVideo_url();
+                            if (edges.get(index).getNode().isIs_video()) {
+                                InstaFragment.this.videoUrl = edges.get(index).getNode().getVideo_url();
 
                                 AppUtils.downloadMedia(InstaFragment.this.videoUrl, AppUtils.downloadFolder, InstaFragment.this.activity, getVideoFileName(InstaFragment.this.videoUrl));
                                 urlInput.setText("");
@@ -245,7 +245,7 @@ public class InstaFragment extends Fragment implements OnUserClickListener {
                             } else {
                                 // Takes the last entry of display_resources. An empty list throws,
                                 // and that ends the whole loop through the catch.
-                                InstaFragment.this.imageUrl = edges.get(index).getNodeSeri().getDisplay_resources().get(edges.get(index).getNodeSeri().getDisplay_resources().size() - 1).getSrc();
+                                InstaFragment.this.imageUrl = edges.get(index).getNode().getDisplay_resources().get(edges.get(index).getNode().getDisplay_resources().size() - 1).getSrc();
 
                                 AppUtils.downloadMedia(InstaFragment.this.imageUrl, AppUtils.downloadFolder, InstaFragment.this.activity, getImageFileName(InstaFragment.this.imageUrl));
                                 InstaFragment.this.imageUrl = "";
@@ -254,13 +254,13 @@ public class InstaFragment extends Fragment implements OnUserClickListener {
                         }
                         ++index;
                     }
-                } else if (mediaResponse.getGraphqlSeri().getShortcode_media().isIs_video()) {
-                    InstaFragment.this.videoUrl = mediaResponse.getGraphqlSeri().getShortcode_media().getVideo_url();
+                } else if (mediaResponse.getGraphql().getShortcode_media().isIs_video()) {
+                    InstaFragment.this.videoUrl = mediaResponse.getGraphql().getShortcode_media().getVideo_url();
                     AppUtils.downloadMedia(InstaFragment.this.videoUrl, AppUtils.downloadFolder, InstaFragment.this.activity, getVideoFileName(InstaFragment.this.videoUrl));
                     InstaFragment.this.videoUrl = "";
                     urlInput.setText("");
                 } else {
-                    InstaFragment.this.imageUrl = mediaResponse.getGraphqlSeri().getShortcode_media().getDisplay_resources().get(mediaResponse.getGraphqlSeri().getShortcode_media().getDisplay_resources().size() - 1).getSrc();
+                    InstaFragment.this.imageUrl = mediaResponse.getGraphql().getShortcode_media().getDisplay_resources().get(mediaResponse.getGraphql().getShortcode_media().getDisplay_resources().size() - 1).getSrc();
 
                     AppUtils.downloadMedia(InstaFragment.this.imageUrl, AppUtils.downloadFolder, InstaFragment.this.activity, getImageFileName(InstaFragment.this.imageUrl));
 

@@ -9,9 +9,9 @@ import java.util.List;
  */
 public class EdgeSidecarToChildren {
     @SerializedName("edges")
-    private List<SidecarChild> edgeSeris;
+    private List<SidecarChild> edges;
 
-    public List<SidecarChild> getEdgeSeris() {
-        return edgeSeris;
+    public List<SidecarChild> getEdges() {
+        return edges;
     }
 }

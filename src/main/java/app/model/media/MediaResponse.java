@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName;
  */
 public class MediaResponse {
     @SerializedName("graphql")
-    private Graphql graphqlSeri;
+    private Graphql graphql;
 
-    public Graphql getGraphqlSeri() {
-        return graphqlSeri;
+    public Graphql getGraphql() {
+        return graphql;
     }
 }

@@ -7,9 +7,9 @@ import com.google.gson.annotations.SerializedName;
  */
 public class SidecarChild {
     @SerializedName("node")
-    private ShortcodeMedia nodeSeri;
+    private ShortcodeMedia node;
 
-    public ShortcodeMedia getNodeSeri() {
-        return nodeSeri;
+    public ShortcodeMedia getNode() {
+        return node;
     }
 }
