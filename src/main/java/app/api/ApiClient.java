@@ -18,8 +18,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
-import okhttp3.Protocol;
-import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
@@ -62,32 +60,9 @@ public class ApiClient {
                             Log.d("Response::", max >= response.length() ? response.substring(4050 * i) : response.substring(i * 4050, max));
                         }
 
-                        Request request = chainResponse.request();
-                        Protocol protocol = chainResponse.protocol();
-                        int code = chainResponse.code();
-                        String message = chainResponse.message();
                         // Keeps the original content type on the replacement body.
                         ResponseBody newBody = ResponseBody.create(chainResponse.body().contentType(), jsonString);
-                        boolean validCode = true;
-                        // These mirror OkHttp's Response.Builder checks. A negative code, or a
-                        // missing request, protocol or message, throws, and the catch below
-                        // returns chainResponse without the new body.
-                        if (code < 0) {
-                            validCode = false;
-                        }
-                        if (validCode) {
-                            if (request == null) {
-                                throw new IllegalStateException("request == null".toString());
-                            } else if (protocol == null) {
-                                throw new IllegalStateException("protocol == null".toString());
-                            } else if (message != null) {
-                                chainResponse = chainResponse.newBuilder().body(newBody).build();
-                            } else {
-                                throw new IllegalStateException("message == null".toString());
-                            }
-                        } else {
-                            throw new IllegalStateException(("code < 0: " + code).toString());
-                        }
+                        chainResponse = chainResponse.newBuilder().body(newBody).build();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
