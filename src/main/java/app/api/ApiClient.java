@@ -80,7 +80,7 @@ public class ApiClient {
 
     public APIServices getApiServices() {
         // Each call creates a new service proxy from the shared Retrofit.
-        return (APIServices) retrofit.create(APIServices.class);
+        return retrofit.create(APIServices.class);
     }
 
 }

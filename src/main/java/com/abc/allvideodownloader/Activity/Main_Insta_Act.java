@@ -57,13 +57,13 @@ public class Main_Insta_Act extends ActivityBase {
         new AlertDialog.Builder(this)
                 .setTitle("Would you like to open Instagram app?")
                 .setMessage("If you have don't have app in your phone, you will be redirected to play store to install. Would you like to proceed ?")
-                .setPositiveButton("YES", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+                .setPositiveButton("YES", new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         AppUtils.openApp(Main_Insta_Act.this, "com.instagram.android");
                     }
-                }).setNegativeButton("NO", (DialogInterface.OnClickListener) null).show();
+                }).setNegativeButton("NO", null).show();
     }
 
     @Override
