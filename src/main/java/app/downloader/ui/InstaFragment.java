@@ -122,7 +122,6 @@ public class InstaFragment extends Fragment implements OnUserClickListener {
         // Must be set before FullDetailTask starts, because the request URL is built from this
         // field.
         currentUserId = String.valueOf(dataModel.getUser().getPk());
-        String.valueOf(dataModel.getUser().getPk());
         try {
             if (!new AppUtils(activity).isNetworkAvailable()) {
                 AppUtils.showToast(activity, activity.getResources().getString(R.string.no_net_conn));
@@ -458,7 +457,6 @@ public class InstaFragment extends Fragment implements OnUserClickListener {
         super.onResume();
 
         activity = (Main_Insta_Act) getActivity();
-        clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         urlInput = rootView.findViewById(R.id.et_text);
 
