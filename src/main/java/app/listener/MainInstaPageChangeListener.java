@@ -1,5 +1,8 @@
 package app.listener;
 
+import android.util.TypedValue;
+import android.view.View;
+
 import androidx.viewpager.widget.ViewPager;
 
 import com.abc.allvideodownloader.Activity.Main_Insta_Act;
@@ -34,21 +37,21 @@ public class MainInstaPageChangeListener implements ViewPager.OnPageChangeListen
             activity.instaButton.setTextColor( activity.getResources().getColor( R.color.pink ) );
             Main_Insta_Act activity2 = this.activity;
             activity2.downloadButton.setTextColor( activity2.getResources().getColor( R.color.grey1 ) );
-            // Unit 2 is sp, so the selected button is 18sp and the other 15sp.
-            this.activity.instaButton.setTextSize( 2, 18.0f );
-            this.activity.downloadButton.setTextSize( 2, 15.0f );
-            // 0 shows and 8 (GONE) hides; exactly one indicator is visible.
-            this.activity.indicatorOne.setVisibility( 0 );
-            this.activity.indicatorTwo.setVisibility( 8 );
+            // The selected button is 18sp and the other 15sp.
+            this.activity.instaButton.setTextSize( TypedValue.COMPLEX_UNIT_SP, 18.0f );
+            this.activity.downloadButton.setTextSize( TypedValue.COMPLEX_UNIT_SP, 15.0f );
+            // Exactly one indicator is visible.
+            this.activity.indicatorOne.setVisibility( View.VISIBLE );
+            this.activity.indicatorTwo.setVisibility( View.GONE );
             return;
         }
-        activity.instaButton.setTextSize( 2, 15.0f );
-        this.activity.downloadButton.setTextSize( 2, 18.0f );
+        activity.instaButton.setTextSize( TypedValue.COMPLEX_UNIT_SP, 15.0f );
+        this.activity.downloadButton.setTextSize( TypedValue.COMPLEX_UNIT_SP, 18.0f );
         Main_Insta_Act activity3 = this.activity;
         activity3.instaButton.setTextColor( activity3.getResources().getColor( R.color.grey1 ) );
         Main_Insta_Act activity4 = this.activity;
         activity4.downloadButton.setTextColor( activity4.getResources().getColor( R.color.pink ) );
-        this.activity.indicatorOne.setVisibility( 8 );
-        this.activity.indicatorTwo.setVisibility( 0 );
+        this.activity.indicatorOne.setVisibility( View.GONE );
+        this.activity.indicatorTwo.setVisibility( View.VISIBLE );
     }
 }

@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.util.TypedValue;
 import android.view.View;
 
 import com.abc.allvideodownloader.Activity.Main_Insta_Act;
@@ -25,9 +26,9 @@ public class MainInstaTabListener implements View.OnClickListener
         Main_Insta_Act activity2 = this.activity;
         activity2.downloadButton.setTextColor( activity2.getResources().getColor( R.color.grey1 ) );
         // Selected button 18sp, the other 15sp; indicatorOne visible, indicatorTwo gone.
-        this.activity.instaButton.setTextSize( 2, 18.0f );
-        this.activity.downloadButton.setTextSize( 2, 15.0f );
-        this.activity.indicatorOne.setVisibility( 0 );
-        this.activity.indicatorTwo.setVisibility( 8 );
+        this.activity.instaButton.setTextSize( TypedValue.COMPLEX_UNIT_SP, 18.0f );
+        this.activity.downloadButton.setTextSize( TypedValue.COMPLEX_UNIT_SP, 15.0f );
+        this.activity.indicatorOne.setVisibility( View.VISIBLE );
+        this.activity.indicatorTwo.setVisibility( View.GONE );
     }
 }

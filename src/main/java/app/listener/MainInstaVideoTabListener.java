@@ -1,5 +1,6 @@
 package app.listener;
 
+import android.util.TypedValue;
 import android.view.View;
 
 import com.abc.allvideodownloader.Activity.Main_Insta_Act;
@@ -20,14 +21,14 @@ public class MainInstaVideoTabListener implements View.OnClickListener
     @Override // android.view.View.OnClickListener
     public void onClick( View view ){
         this.activity.viewPager.setCurrentItem( 1 );
-        // Unit 2 is sp; indicatorTwo becomes visible and indicatorOne gone.
-        this.activity.instaButton.setTextSize( 2, 15.0f );
-        this.activity.downloadButton.setTextSize( 2, 18.0f );
+        // indicatorTwo becomes visible and indicatorOne gone.
+        this.activity.instaButton.setTextSize( TypedValue.COMPLEX_UNIT_SP, 15.0f );
+        this.activity.downloadButton.setTextSize( TypedValue.COMPLEX_UNIT_SP, 18.0f );
         Main_Insta_Act activity = this.activity;
         activity.instaButton.setTextColor( activity.getResources().getColor( R.color.grey1 ) );
         Main_Insta_Act activity2 = this.activity;
         activity2.downloadButton.setTextColor( activity2.getResources().getColor( R.color.pink ) );
-        this.activity.indicatorOne.setVisibility( 8 );
-        this.activity.indicatorTwo.setVisibility( 0 );
+        this.activity.indicatorOne.setVisibility( View.GONE );
+        this.activity.indicatorTwo.setVisibility( View.VISIBLE );
     }
 }

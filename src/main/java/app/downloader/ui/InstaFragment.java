@@ -481,7 +481,7 @@ public class InstaFragment extends Fragment implements OnUserClickListener {
         userList.setLayoutManager(manager);
         userList.setNestedScrollingEnabled(false);
 
-        manager.setOrientation(0);
+        manager.setOrientation(RecyclerView.HORIZONTAL);
 
         // On every resume, the toggle is restored from the preference, and stories are fetched
         // only when logged in.
@@ -504,7 +504,7 @@ public class InstaFragment extends Fragment implements OnUserClickListener {
         storiesList.setLayoutManager(storiesManager);
         storiesList.setNestedScrollingEnabled(false);
 
-        storiesManager.setOrientation(1);
+        storiesManager.setOrientation(RecyclerView.VERTICAL);
         // Runs on every resume, so a link copied while the fragment was away is picked up.
         pasteClipboardLink();
     }
