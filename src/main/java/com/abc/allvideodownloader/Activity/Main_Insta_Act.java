@@ -113,8 +113,8 @@ public class Main_Insta_Act extends ActivityBase {
         // There are only two pages, so a limit of 4 keeps both fragments attached while swiping.
         viewPager.setOffscreenPageLimit(4);
         ImageView backImageButton = findViewById(R.id.back);
-        ImageView ImageView = findViewById(R.id.Openinsta);
-        ImageView.setOnClickListener(new MainInstaClickListener(this));
+        ImageView openInstaButton = findViewById(R.id.Openinsta);
+        openInstaButton.setOnClickListener(new MainInstaClickListener(this));
         backImageButton.setOnClickListener(new MainInstaBackListener(this));
         // The page listener is attached before setCurrentItem, so it also sees the jump to the
         // download page.
