@@ -9,8 +9,6 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import y9.c_2;
-
 public class SliderView extends FrameLayout {
     public static final int AUTO_CYCLE_DIRECTION_RIGHT = 0;
     public static final int AUTO_CYCLE_DIRECTION_LEFT = 1;
@@ -45,7 +43,7 @@ public class SliderView extends FrameLayout {
         addView(pager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setSliderAdapter(c_2 adapter) {
+    public void setSliderAdapter(SliderViewAdapter adapter) {
         pager.setAdapter(adapter);
     }
 

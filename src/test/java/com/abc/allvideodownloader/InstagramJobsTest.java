@@ -238,7 +238,7 @@ public class InstagramJobsTest {
             }
         });
         ViewPager pager = slider.slider.pager;
-        ((y9.c_2.a_2) pager.getAdapter().instantiateItem(pager, 3)).itemView.findViewById(R.id.tv_auto_image_slider).performClick();
+        ((com.smarteist.autoimageslider.SliderViewAdapter.ViewHolder) pager.getAdapter().instantiateItem(pager, 3)).itemView.findViewById(R.id.tv_auto_image_slider).performClick();
         AppRun.idle();
         assertFalse(back[0]);
     }

@@ -17,6 +17,7 @@ import com.bumptech.glide.RequestManager;
 
 import com.abc.allvideodownloader.AdsManager;
 import com.smarteist.autoimageslider.SliderView;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 
 import app.click.UiActionRunner;
@@ -29,10 +30,10 @@ public class Activity_FBSlider extends AppCompatActivity {
     /**
      * The slide count is imageIds.length, and each position indexes that array directly.
      */
-    public class FbImageSliderAdapter extends y9.c_2 {
+    public class FbImageSliderAdapter extends SliderViewAdapter {
         public int[] imageIds;
 
-        public class FbImageViewHolder extends y9.c_2.a_2 {
+        public class FbImageViewHolder extends SliderViewAdapter.ViewHolder {
             public ImageView image;
             public ImageView overlay;
             public View itemView;
@@ -53,7 +54,7 @@ public class Activity_FBSlider extends AppCompatActivity {
         }
 
         @Override
-        public y9.c_2.a_2 p(ViewGroup parent) {
+        public SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
             // It is inflated without a parent, so root layout params in the item layout are not
             // applied.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_slider_layout, null);
@@ -61,7 +62,7 @@ public class Activity_FBSlider extends AppCompatActivity {
         }
 
         @Override
-        public void o(y9.c_2.a_2 holder, int position) {
+        public void onBindViewHolder(SliderViewAdapter.ViewHolder holder, int position) {
             FbImageViewHolder viewHolder = (FbImageViewHolder) holder;
             View view = viewHolder.itemView;
             // Glide picks the request manager of the view's host: support fragment, framework
@@ -73,7 +74,7 @@ public class Activity_FBSlider extends AppCompatActivity {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return imageIds.length;
         }
     }
@@ -81,7 +82,7 @@ public class Activity_FBSlider extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
 
     /**
-     * Order here is slide order; an out-of-range position would throw in o().
+     * Order here is slide order; an out-of-range position would throw in onBindViewHolder().
      */
     public int[] imageIds = {
             R.drawable.fb1,

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.abc.allvideodownloader.AdsManager;
 import com.smarteist.autoimageslider.SliderView;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 
 import app.click.ClickAction;
@@ -24,11 +25,11 @@ public class Activity_Insta_Slider extends AppCompatActivity {
 
     public static final int DEFAULT_FLAG = 0;
 
-    public class InstaImageSliderAdapter extends y9.c_2 {
+    public class InstaImageSliderAdapter extends SliderViewAdapter {
         public Context context;
         public Activity activity;
 
-        public class InstaImageViewHolder extends y9.c_2.a_2 {
+        public class InstaImageViewHolder extends SliderViewAdapter.ViewHolder {
             public ImageView image;
             public ImageView overlay;
             public View itemView;
@@ -49,13 +50,13 @@ public class Activity_Insta_Slider extends AppCompatActivity {
         }
 
         @Override
-        public y9.c_2.a_2 p(ViewGroup parent) {
+        public SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_slider_layout, null);
             return new InstaImageViewHolder(view);
         }
 
         @Override
-        public void o(y9.c_2.a_2 holder, int position) {
+        public void onBindViewHolder(SliderViewAdapter.ViewHolder holder, int position) {
             InstaImageViewHolder viewHolder = (InstaImageViewHolder) holder;
 
             // requestManager and imageResId are activity fields, overwritten on every bind before
@@ -85,8 +86,8 @@ public class Activity_Insta_Slider extends AppCompatActivity {
         }
 
         @Override
-        public int c() {
-            // The count is fixed at 4 and must match the positions 0 to 3 handled in o().
+        public int getCount() {
+            // The count is fixed at 4 and must match the positions 0 to 3 handled in onBindViewHolder().
             return 4;
         }
     }

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import com.abc.allvideodownloader.AdsManager;
 import com.bumptech.glide.RequestManager;
 import com.smarteist.autoimageslider.SliderView;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 
 import app.click.ClickAction;
@@ -53,7 +54,7 @@ public class Activity_Twitter_Slider extends ActivityBase {
         sliderView.setSliderAdapter(sliderAdapter);
 
         sliderView.setIndicatorAnimation(ea.e_2.WORM);    }
-    public class TwitterSliderAdapter extends y9.c_2 {
+    public class TwitterSliderAdapter extends SliderViewAdapter {
         public Context context;
         public Activity activity;
         public TwitterSliderAdapter(Context context, Activity activity) {
@@ -61,19 +62,19 @@ public class Activity_Twitter_Slider extends ActivityBase {
             this.activity = activity;
         }
         @Override
-        public int c() {
-            // Fixed page count. o sets a drawable only for positions 0 to 3, and any other
+        public int getCount() {
+            // Fixed page count. onBindViewHolder sets a drawable only for positions 0 to 3, and any other
             // position would reuse the last imageResId.
             return 4;
         }
         @Override
-        public y9.c_2.a_2 p(ViewGroup parent) {
+        public SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
             // Inflated without a parent, so the item root's layout params are not applied.
             View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_slider_layout, null);
             return new SliderHolder(inflate);
         }
         @Override
-        public void o(y9.c_2.a_2 holder, int position) {
+        public void onBindViewHolder(SliderViewAdapter.ViewHolder holder, int position) {
             final SliderHolder viewHolder = (SliderHolder) holder;
             if (position == 0) {
                 Activity_Twitter_Slider.this.imageLoader = Glide.with(this.context);
@@ -97,7 +98,7 @@ public class Activity_Twitter_Slider extends ActivityBase {
                 viewHolder.tv_auto_image_slider.setOnClickListener(new TwitterSliderBackListener(this));
             }
         }
-        public class SliderHolder extends y9.c_2.a_2 {
+        public class SliderHolder extends SliderViewAdapter.ViewHolder {
             public View itemView1;
             public ImageView imageView;
 
