@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
+
 public class SliderView extends FrameLayout {
     public static final int AUTO_CYCLE_DIRECTION_RIGHT = 0;
     public static final int AUTO_CYCLE_DIRECTION_LEFT = 1;
@@ -19,8 +21,8 @@ public class SliderView extends FrameLayout {
     public final ViewPager pager;
     public int autoCycleDirection = AUTO_CYCLE_DIRECTION_RIGHT;
     public int animationDuration;
-    public a_2 transformAnimation;
-    public ea.e_2 indicatorAnimation;
+    public SliderAnimations transformAnimation;
+    public IndicatorAnimationType indicatorAnimation;
     /** In back-and-forth mode, whether the slider is currently moving towards the last page. */
     public boolean forward = true;
     public final Handler handler = new Handler(Looper.getMainLooper());
@@ -47,7 +49,7 @@ public class SliderView extends FrameLayout {
         pager.setAdapter(adapter);
     }
 
-    public void setSliderTransformAnimation(a_2 animation) {
+    public void setSliderTransformAnimation(SliderAnimations animation) {
         transformAnimation = animation;
     }
 
@@ -59,7 +61,7 @@ public class SliderView extends FrameLayout {
         autoCycleDirection = direction;
     }
 
-    public void setIndicatorAnimation(ea.e_2 animation) {
+    public void setIndicatorAnimation(IndicatorAnimationType animation) {
         indicatorAnimation = animation;
     }
 

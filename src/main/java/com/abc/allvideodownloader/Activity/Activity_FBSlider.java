@@ -16,6 +16,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
 import com.abc.allvideodownloader.AdsManager;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
+import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 import com.smarteist.autoimageslider.SliderViewAdapter;
 import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
@@ -103,8 +105,8 @@ public class Activity_FBSlider extends AppCompatActivity {
         slider = findViewById(R.id.imageSlider);
         findViewById(R.id.back).setOnClickListener(new FbSliderBackListener(this));
 
-        slider.setIndicatorAnimation(ea.e_2.WORM);
-        slider.setSliderTransformAnimation(com.smarteist.autoimageslider.a_2.DEPTHTRANSFORMATION);
+        slider.setIndicatorAnimation(IndicatorAnimationType.WORM);
+        slider.setSliderTransformAnimation(SliderAnimations.DEPTHTRANSFORMATION);
         slider.setAutoCycleDirection(2);
         slider.setSliderAdapter(new FbImageSliderAdapter(this, imageIds));
         // This is in milliseconds: one second per transition.

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.abc.allvideodownloader.AdsManager;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
+import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 import com.smarteist.autoimageslider.SliderViewAdapter;
 import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
@@ -107,7 +109,7 @@ public class Activity_Insta_Slider extends AppCompatActivity {
         findViewById(R.id.back).setOnClickListener(new InstaSliderBackListener(this));
 
 
-        slider.setSliderTransformAnimation(com.smarteist.autoimageslider.a_2.DEPTHTRANSFORMATION);
+        slider.setSliderTransformAnimation(SliderAnimations.DEPTHTRANSFORMATION);
 
         slider.setSliderAnimationDuration(1000);
         slider.setAutoCycleDirection(2);
@@ -115,7 +117,7 @@ public class Activity_Insta_Slider extends AppCompatActivity {
         slider.setSliderAdapter(new InstaImageSliderAdapter( this,this));
 
 
-        slider.setIndicatorAnimation(ea.e_2.WORM);
+        slider.setIndicatorAnimation(IndicatorAnimationType.WORM);
 
 
 

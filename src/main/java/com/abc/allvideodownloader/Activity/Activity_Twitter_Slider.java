@@ -10,6 +10,8 @@ import android.widget.ImageView;
 
 import com.abc.allvideodownloader.AdsManager;
 import com.bumptech.glide.RequestManager;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
+import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
 import com.smarteist.autoimageslider.SliderViewAdapter;
 import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
@@ -46,14 +48,14 @@ public class Activity_Twitter_Slider extends ActivityBase {
 
         ((ImageView) findViewById(R.id.back)).setOnClickListener(new app.listener.TwitterSliderBackListener(this));
 
-        sliderView.setSliderTransformAnimation(com.smarteist.autoimageslider.a_2.DEPTHTRANSFORMATION);
+        sliderView.setSliderTransformAnimation(SliderAnimations.DEPTHTRANSFORMATION);
         // Milliseconds: one second per transition.
         sliderView.setSliderAnimationDuration(1000);
         sliderView.setAutoCycleDirection(2);
         TwitterSliderAdapter sliderAdapter = new TwitterSliderAdapter(this, this);
         sliderView.setSliderAdapter(sliderAdapter);
 
-        sliderView.setIndicatorAnimation(ea.e_2.WORM);    }
+        sliderView.setIndicatorAnimation(IndicatorAnimationType.WORM);    }
     public class TwitterSliderAdapter extends SliderViewAdapter {
         public Context context;
         public Activity activity;
