@@ -107,7 +107,7 @@ public class Activity_FBSlider extends AppCompatActivity {
 
         slider.setIndicatorAnimation(IndicatorAnimationType.WORM);
         slider.setSliderTransformAnimation(SliderAnimations.DEPTHTRANSFORMATION);
-        slider.setAutoCycleDirection(2);
+        slider.setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_BACK_AND_FORTH);
         slider.setSliderAdapter(new FbImageSliderAdapter(this, imageIds));
         // This is in milliseconds: one second per transition.
         slider.setSliderAnimationDuration(1000);

@@ -51,7 +51,7 @@ public class Activity_Twitter_Slider extends ActivityBase {
         sliderView.setSliderTransformAnimation(SliderAnimations.DEPTHTRANSFORMATION);
         // Milliseconds: one second per transition.
         sliderView.setSliderAnimationDuration(1000);
-        sliderView.setAutoCycleDirection(2);
+        sliderView.setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_BACK_AND_FORTH);
         TwitterSliderAdapter sliderAdapter = new TwitterSliderAdapter(this, this);
         sliderView.setSliderAdapter(sliderAdapter);
 
