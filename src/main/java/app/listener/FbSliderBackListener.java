@@ -15,7 +15,7 @@ public class FbSliderBackListener implements View.OnClickListener
         this.activity=activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick( View view ){
         this.activity.onBackPressed();
     }

@@ -15,7 +15,7 @@ public class TwitterBackListener implements View.OnClickListener
         this.activity=activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick( View view ){
         this.activity.onBackPressed();
     }

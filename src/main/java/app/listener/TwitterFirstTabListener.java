@@ -17,7 +17,7 @@ public class TwitterFirstTabListener implements View.OnClickListener
         this.activity=activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick( View view ){
         this.activity.viewPager.setCurrentItem( 0 );
 

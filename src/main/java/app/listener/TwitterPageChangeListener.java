@@ -6,7 +6,7 @@ import com.abc.allvideodownloader.Activity.Twitter_Act;
 import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 
 /**
- * Keeps the two header buttons and indicators in step with the page index passed to c.
+ * Keeps the two header buttons and indicators in step with the page index passed to onPageSelected.
  */
 public class TwitterPageChangeListener implements ViewPager.OnPageChangeListener
 {
@@ -16,15 +16,15 @@ public class TwitterPageChangeListener implements ViewPager.OnPageChangeListener
         this.activity=activity;
     }
 
-    @Override // androidx.viewpager.widget.ViewPager.h_2
+    @Override
     public void onPageScrollStateChanged( int i ){
     }
 
-    @Override // androidx.viewpager.widget.ViewPager.h_2
+    @Override
     public void onPageScrolled( int i, float f, int i2 ){
     }
 
-    @Override // androidx.viewpager.widget.ViewPager.h_2
+    @Override
     public void onPageSelected( int i ){
         Twitter_Act activity = this.activity;
         // Page 0 selects twitterButton; every other index, not only 1, selects downloadButton.

@@ -17,7 +17,7 @@ public class TwitterVideoTabListener implements View.OnClickListener
         this.activity=activity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick( View view ){
         this.activity.viewPager.setCurrentItem( 1 );
         // Unit 2 is sp; secondIndicator becomes visible and firstIndicator gone.
