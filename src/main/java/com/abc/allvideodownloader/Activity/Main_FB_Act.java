@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Two-page screen: page 0 shows FacebookFragment, page 1 shows DownloadFragment.
+ * Two-page screen: page 0 shows FbWatchFragment, page 1 shows MediaListFragment.
  */
 public class Main_FB_Act extends ActivityBase {
 
