@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import app.api.ApiClient;
 import app.api.ModelObserver;
 import app.api.ServiceProvider;
-import app.model.TwitMediaItem;
 import app.model.TwitMediaResponse;
 import app.util.AppUtils;
 
@@ -70,8 +69,8 @@ public class TwitterDownloadFragment extends Fragment  {
                 TwitterDownloadFragment twitterDownloadFragment = TwitterDownloadFragment.this;
                 // An empty video list throws here and ends in the no_media_on_tweet message below.
                 // The first entry's type decides between image and video.
-                twitterDownloadFragment.mediaUrl = ((TwitMediaItem) twitMediaResponse.getVideos().get(0)).getUrl();
-                if (((TwitMediaItem) twitMediaResponse.getVideos().get(0)).getType().equals("image")) {
+                twitterDownloadFragment.mediaUrl = twitMediaResponse.getVideos().get(0).getUrl();
+                if (twitMediaResponse.getVideos().get(0).getType().equals("image")) {
                     TwitterDownloadFragment twitterDownloadFragment1 = TwitterDownloadFragment.this;
                     // A file in twitterFolder with the name built from this URL counts as already
                     // downloaded, and nothing further happens.
@@ -81,13 +80,13 @@ public class TwitterDownloadFragment extends Fragment  {
                     }
                 } else {
                     TwitterDownloadFragment twitterDownloadFragment1 = TwitterDownloadFragment.this;
-                    twitterDownloadFragment1.mediaUrl = ((TwitMediaItem) twitMediaResponse.getVideos().get(twitMediaResponse.getVideos().size() - 1)).getUrl();
+                    twitterDownloadFragment1.mediaUrl = twitMediaResponse.getVideos().get(twitMediaResponse.getVideos().size() - 1).getUrl();
                     if (new File(AppUtils.twitterFolder + "/" + twitterDownloadFragment1.buildFileName(twitterDownloadFragment1.mediaUrl, "mp4")).exists()) {
                         Toast.makeText(TwitterDownloadFragment.this.activity, "Already Download", DEFAULT_FLAG).show();
                         return;
                     }
                 }
-                if (((TwitMediaItem) twitMediaResponse.getVideos().get(0)).getType().equals("image")) {
+                if (twitMediaResponse.getVideos().get(0).getType().equals("image")) {
                     TwitterDownloadFragment twitterDownloadFragment1 = TwitterDownloadFragment.this;
                     AppUtils.downloadFile(twitterDownloadFragment1.mediaUrl, AppUtils.twitterFolder, twitterDownloadFragment1.activity, twitterDownloadFragment1.buildFileName(twitterDownloadFragment1.mediaUrl, "image"));
                     // Cleared only after a download starts, so a duplicate or a failed response
@@ -95,7 +94,7 @@ public class TwitterDownloadFragment extends Fragment  {
                     TwitterDownloadFragment.this.urlInput.setText("");
                 } else {
                     // For videos, the last entry of the list is the one downloaded.
-                    TwitterDownloadFragment.this.mediaUrl = ((TwitMediaItem) twitMediaResponse.getVideos().get(twitMediaResponse.getVideos().size() - 1)).getUrl();
+                    TwitterDownloadFragment.this.mediaUrl = twitMediaResponse.getVideos().get(twitMediaResponse.getVideos().size() - 1).getUrl();
                     TwitterDownloadFragment twitterDownloadFragment2 = TwitterDownloadFragment.this;
                     AppUtils.downloadFile(twitterDownloadFragment2.mediaUrl, AppUtils.twitterFolder, twitterDownloadFragment2.activity, twitterDownloadFragment2.buildFileName(twitterDownloadFragment2.mediaUrl, "mp4"));
                     TwitterDownloadFragment.this.urlInput.setText("");
