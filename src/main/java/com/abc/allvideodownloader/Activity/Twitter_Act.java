@@ -106,7 +106,7 @@ public class Twitter_Act extends ActivityBase {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.twitter_act);
+        setContentView(R.layout.twitter_act);
         AdsManager.adController.loadAds(this);
         activity = this;
         startTab = 0;
@@ -132,9 +132,9 @@ public class Twitter_Act extends ActivityBase {
     public void onResume() {
         super.onResume();
         activity = this;
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        downloadButton = (TextView) findViewById(R.id.download);
-        twitterButton = (TextView) findViewById(R.id.twitterr);
+        viewPager = findViewById(R.id.viewpager);
+        downloadButton = findViewById(R.id.download);
+        twitterButton = findViewById(R.id.twitterr);
 
         TwitterPagerAdapter adapter = new TwitterPagerAdapter(activity.getSupportFragmentManager(), 1);
         TwitterDownloadFragment fragment_TwitterDownload = new TwitterDownloadFragment();
