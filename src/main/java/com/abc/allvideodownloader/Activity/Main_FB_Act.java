@@ -129,7 +129,7 @@ public class Main_FB_Act extends ActivityBase {
 
         // A new adapter with new fragment instances is built on every resume, not only once in
         // onCreate.
-        FbPagerAdapter adapter = new FbPagerAdapter(activity.getSupportFragmentManager(), 1);
+        FbPagerAdapter adapter = new FbPagerAdapter(activity.getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         adapter.fragments.add(new FbWatchFragment());
         adapter.titles.add("Facebook");
         adapter.fragments.add(new MediaListFragment());

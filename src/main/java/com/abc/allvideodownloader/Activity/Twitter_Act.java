@@ -114,7 +114,7 @@ public class Twitter_Act extends ActivityBase {
         AppUtils.initPaths();
         // The locale comes from the "en" key of "AppLangPref". updateConfiguration changes these
         // resources for this activity.
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("AppLangPref", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("AppLangPref", MODE_PRIVATE);
         sharedPreferences.edit();
         String string = sharedPreferences.getString("en", "");
         Locale locale = new Locale(string);
@@ -136,7 +136,7 @@ public class Twitter_Act extends ActivityBase {
         downloadButton = findViewById(R.id.download);
         twitterButton = findViewById(R.id.twitterr);
 
-        TwitterPagerAdapter adapter = new TwitterPagerAdapter(activity.getSupportFragmentManager(), 1);
+        TwitterPagerAdapter adapter = new TwitterPagerAdapter(activity.getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         TwitterDownloadFragment fragment_TwitterDownload = new TwitterDownloadFragment();
         adapter.fragments.add(fragment_TwitterDownload);
         adapter.titles.add("Twitter");
