@@ -16,7 +16,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
 import com.abc.allvideodownloader.AdsManager;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
+import com.smarteist.autoimageslider.SliderAnimations;
 import com.smarteist.autoimageslider.SliderView;
+import com.smarteist.autoimageslider.SliderViewAdapter;
 import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 
 import app.click.UiActionRunner;
@@ -29,10 +32,10 @@ public class Activity_FBSlider extends AppCompatActivity {
     /**
      * The slide count is imageIds.length, and each position indexes that array directly.
      */
-    public class FbImageSliderAdapter extends y9.c_2 {
+    public class FbImageSliderAdapter extends SliderViewAdapter {
         public int[] imageIds;
 
-        public class FbImageViewHolder extends y9.c_2.a_2 {
+        public class FbImageViewHolder extends SliderViewAdapter.ViewHolder {
             public ImageView image;
             public ImageView overlay;
             public View itemView;
@@ -53,7 +56,7 @@ public class Activity_FBSlider extends AppCompatActivity {
         }
 
         @Override
-        public y9.c_2.a_2 p(ViewGroup parent) {
+        public SliderViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
             // It is inflated without a parent, so root layout params in the item layout are not
             // applied.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_slider_layout, null);
@@ -61,7 +64,7 @@ public class Activity_FBSlider extends AppCompatActivity {
         }
 
         @Override
-        public void o(y9.c_2.a_2 holder, int position) {
+        public void onBindViewHolder(SliderViewAdapter.ViewHolder holder, int position) {
             FbImageViewHolder viewHolder = (FbImageViewHolder) holder;
             View view = viewHolder.itemView;
             // Glide picks the request manager of the view's host: support fragment, framework
@@ -73,7 +76,7 @@ public class Activity_FBSlider extends AppCompatActivity {
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             return imageIds.length;
         }
     }
@@ -81,7 +84,7 @@ public class Activity_FBSlider extends AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
 
     /**
-     * Order here is slide order; an out-of-range position would throw in o().
+     * Order here is slide order; an out-of-range position would throw in onBindViewHolder().
      */
     public int[] imageIds = {
             R.drawable.fb1,
@@ -102,9 +105,9 @@ public class Activity_FBSlider extends AppCompatActivity {
         slider = findViewById(R.id.imageSlider);
         findViewById(R.id.back).setOnClickListener(new FbSliderBackListener(this));
 
-        slider.setIndicatorAnimation(ea.e_2.WORM);
-        slider.setSliderTransformAnimation(com.smarteist.autoimageslider.a_2.DEPTHTRANSFORMATION);
-        slider.setAutoCycleDirection(2);
+        slider.setIndicatorAnimation(IndicatorAnimationType.WORM);
+        slider.setSliderTransformAnimation(SliderAnimations.DEPTHTRANSFORMATION);
+        slider.setAutoCycleDirection(SliderView.AUTO_CYCLE_DIRECTION_BACK_AND_FORTH);
         slider.setSliderAdapter(new FbImageSliderAdapter(this, imageIds));
         // This is in milliseconds: one second per transition.
         slider.setSliderAnimationDuration(1000);

@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Two-page screen: page 0 shows FacebookFragment, page 1 shows DownloadFragment.
+ * Two-page screen: page 0 shows FbWatchFragment, page 1 shows MediaListFragment.
  */
 public class Main_FB_Act extends ActivityBase {
 
@@ -129,7 +129,7 @@ public class Main_FB_Act extends ActivityBase {
 
         // A new adapter with new fragment instances is built on every resume, not only once in
         // onCreate.
-        FbPagerAdapter adapter = new FbPagerAdapter(activity.getSupportFragmentManager(), 1);
+        FbPagerAdapter adapter = new FbPagerAdapter(activity.getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         adapter.fragments.add(new FbWatchFragment());
         adapter.titles.add("Facebook");
         adapter.fragments.add(new MediaListFragment());

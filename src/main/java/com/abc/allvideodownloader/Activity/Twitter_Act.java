@@ -106,7 +106,7 @@ public class Twitter_Act extends ActivityBase {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.twitter_act);
+        setContentView(R.layout.twitter_act);
         AdsManager.adController.loadAds(this);
         activity = this;
         startTab = 0;
@@ -114,7 +114,7 @@ public class Twitter_Act extends ActivityBase {
         AppUtils.initPaths();
         // The locale comes from the "en" key of "AppLangPref". updateConfiguration changes these
         // resources for this activity.
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("AppLangPref", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("AppLangPref", MODE_PRIVATE);
         sharedPreferences.edit();
         String string = sharedPreferences.getString("en", "");
         Locale locale = new Locale(string);
@@ -132,11 +132,11 @@ public class Twitter_Act extends ActivityBase {
     public void onResume() {
         super.onResume();
         activity = this;
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        downloadButton = (TextView) findViewById(R.id.download);
-        twitterButton = (TextView) findViewById(R.id.twitterr);
+        viewPager = findViewById(R.id.viewpager);
+        downloadButton = findViewById(R.id.download);
+        twitterButton = findViewById(R.id.twitterr);
 
-        TwitterPagerAdapter adapter = new TwitterPagerAdapter(activity.getSupportFragmentManager(), 1);
+        TwitterPagerAdapter adapter = new TwitterPagerAdapter(activity.getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         TwitterDownloadFragment fragment_TwitterDownload = new TwitterDownloadFragment();
         adapter.fragments.add(fragment_TwitterDownload);
         adapter.titles.add("Twitter");
