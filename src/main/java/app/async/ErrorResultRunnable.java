@@ -1,6 +1,7 @@
 package app.async;
 
-import app.resources.FontResources;
+import androidx.core.content.res.ResourcesCompat;
+
 import app.typeface.TypefaceLoader;
 
 /**
@@ -15,10 +16,10 @@ public class ErrorResultRunnable implements Runnable {
     public void run() {
         TypefaceCallback callback = this.mCallback;
         int i = this.mResultCode;
-        FontResources.FontListener listener = ((TypefaceLoader.CallbackAdapter) callback).fontListener;
+        ResourcesCompat.FontCallback listener = ((TypefaceLoader.CallbackAdapter) callback).fontListener;
         // With no listener attached, the failure is dropped.
         if (listener != null) {
-            listener.onTypefaceFailed(i);
+            listener.onFontRetrievalFailed(i);
         }
     }
 

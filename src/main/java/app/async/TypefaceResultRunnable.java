@@ -2,7 +2,8 @@ package app.async;
 
 import android.graphics.Typeface;
 
-import app.resources.FontResources;
+import androidx.core.content.res.ResourcesCompat;
+
 import app.typeface.TypefaceLoader;
 
 /**
@@ -17,10 +18,10 @@ public class TypefaceResultRunnable implements Runnable {
     public void run() {
         TypefaceCallback callback = this.mCallback;
         Typeface typeface = this.mTypeface;
-        FontResources.FontListener listener = ((TypefaceLoader.CallbackAdapter) callback).fontListener;
+        ResourcesCompat.FontCallback listener = ((TypefaceLoader.CallbackAdapter) callback).fontListener;
         // With no listener attached, the typeface is dropped.
         if (listener != null) {
-            listener.onTypefaceLoaded(typeface);
+            listener.onFontRetrieved(typeface);
         }
     }
 

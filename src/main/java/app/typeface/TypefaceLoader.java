@@ -1,7 +1,8 @@
 package app.typeface;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import app.async.TypefaceCallback;
-import app.resources.FontResources;
 
 /**
  * Typeface loading callbacks.
@@ -12,6 +13,6 @@ public final class TypefaceLoader {
 
     /** A typeface callback that passes results on to a font listener (none: they are dropped). */
     public static class CallbackAdapter implements TypefaceCallback {
-        public FontResources.FontListener fontListener;
+        public ResourcesCompat.FontCallback fontListener;
     }
 }
