@@ -14,12 +14,10 @@ public class ErrorResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        TypefaceCallback callback = this.mCallback;
-        int i = this.mResultCode;
-        ResourcesCompat.FontCallback listener = ((TypefaceLoader.CallbackAdapter) callback).fontListener;
+        ResourcesCompat.FontCallback listener = ((TypefaceLoader.CallbackAdapter) this.mCallback).fontListener;
         // With no listener attached, the failure is dropped.
         if (listener != null) {
-            listener.onFontRetrievalFailed(i);
+            listener.onFontRetrievalFailed(this.mResultCode);
         }
     }
 

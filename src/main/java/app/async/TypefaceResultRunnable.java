@@ -16,12 +16,10 @@ public class TypefaceResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        TypefaceCallback callback = this.mCallback;
-        Typeface typeface = this.mTypeface;
-        ResourcesCompat.FontCallback listener = ((TypefaceLoader.CallbackAdapter) callback).fontListener;
+        ResourcesCompat.FontCallback listener = ((TypefaceLoader.CallbackAdapter) this.mCallback).fontListener;
         // With no listener attached, the typeface is dropped.
         if (listener != null) {
-            listener.onFontRetrieved(typeface);
+            listener.onFontRetrieved(this.mTypeface);
         }
     }
 
