@@ -1,6 +1,7 @@
 package app.async;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.provider.FontsContractCompat;
 
 import app.typeface.TypefaceLoader;
 
@@ -9,7 +10,7 @@ import app.typeface.TypefaceLoader;
  * TypefaceLoader.CallbackAdapter.
  */
 public class ErrorResultRunnable implements Runnable {
-    public final TypefaceCallback mCallback;
+    public final FontsContractCompat.FontRequestCallback mCallback;
     public final int mResultCode;
 
     @Override
@@ -21,7 +22,7 @@ public class ErrorResultRunnable implements Runnable {
         }
     }
 
-    public ErrorResultRunnable(CallbackDispatcher dispatcher, TypefaceCallback callback, int i) {
+    public ErrorResultRunnable(CallbackDispatcher dispatcher, FontsContractCompat.FontRequestCallback callback, int i) {
         this.mCallback = callback;
         this.mResultCode = i;
     }

@@ -3,6 +3,7 @@ package app.async;
 import android.graphics.Typeface;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.provider.FontsContractCompat;
 
 import app.typeface.TypefaceLoader;
 
@@ -11,7 +12,7 @@ import app.typeface.TypefaceLoader;
  * TypefaceLoader.CallbackAdapter, or the cast throws.
  */
 public class TypefaceResultRunnable implements Runnable {
-    public final TypefaceCallback mCallback;
+    public final FontsContractCompat.FontRequestCallback mCallback;
     public final Typeface mTypeface;
 
     @Override
@@ -23,7 +24,7 @@ public class TypefaceResultRunnable implements Runnable {
         }
     }
 
-    public TypefaceResultRunnable(CallbackDispatcher dispatcher, TypefaceCallback callback, Typeface typeface) {
+    public TypefaceResultRunnable(CallbackDispatcher dispatcher, FontsContractCompat.FontRequestCallback callback, Typeface typeface) {
         this.mCallback = callback;
         this.mTypeface = typeface;
     }

@@ -1,8 +1,7 @@
 package app.typeface;
 
 import androidx.core.content.res.ResourcesCompat;
-
-import app.async.TypefaceCallback;
+import androidx.core.provider.FontsContractCompat;
 
 /**
  * Typeface loading callbacks.
@@ -12,7 +11,7 @@ public final class TypefaceLoader {
     }
 
     /** A typeface callback that passes results on to a font listener (none: they are dropped). */
-    public static class CallbackAdapter implements TypefaceCallback {
+    public static class CallbackAdapter extends FontsContractCompat.FontRequestCallback {
         public ResourcesCompat.FontCallback fontListener;
     }
 }
