@@ -29,7 +29,7 @@ public class ByteBufferBytesTranscoder implements ResourceTranscoder<GifDrawable
         }
         // Reuse the backing array only when it covers the whole buffer, otherwise copy the bytes
         byte[] data;
-        if (arrayView != null && arrayView.a == 0 && arrayView.b == arrayView.c.length) {
+        if (arrayView != null && arrayView.offset == 0 && arrayView.limit == arrayView.data.length) {
             data = buffer.array();
         } else {
             // Position is reset to 0, so everything up to the limit is copied regardless of
@@ -43,17 +43,17 @@ public class ByteBufferBytesTranscoder implements ResourceTranscoder<GifDrawable
     }
 
     /**
-     * A buffer's backing array with the offset (a) and limit (b) of its content in that array (c).
+     * A buffer's backing array with the offset and limit of its content in that array.
      */
     static final class SafeArray {
-        final int a;
-        final int b;
-        final byte[] c;
+        final int offset;
+        final int limit;
+        final byte[] data;
 
-        SafeArray(byte[] array, int offset, int limit) {
-            this.c = array;
-            this.a = offset;
-            this.b = limit;
+        SafeArray(byte[] data, int offset, int limit) {
+            this.data = data;
+            this.offset = offset;
+            this.limit = limit;
         }
     }
 }
