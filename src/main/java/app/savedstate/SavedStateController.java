@@ -5,8 +5,6 @@ import android.os.Bundle;
 import androidx.savedstate.SavedStateRegistry;
 import androidx.savedstate.SavedStateRegistryController;
 
-import java.util.Map;
-
 public final class SavedStateController
 {
     public final SavedStateOwner owner;

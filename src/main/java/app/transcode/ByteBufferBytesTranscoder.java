@@ -7,7 +7,6 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
-import java.util.concurrent.atomic.AtomicReference;
 
 public class ByteBufferBytesTranscoder implements ResourceTranscoder<GifDrawable, byte[]> {
     public ByteBufferBytesTranscoder(int unused) {
