@@ -2,6 +2,8 @@ package app.async;
 
 import android.content.Context;
 
+import androidx.core.provider.FontsContractCompat;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -28,7 +30,7 @@ public class SafeFontLoadCallable implements Callable {
             result = FontLoader.load(this.mAuthority, this.mContext, this.mRequest, this.mTimeoutMs);
         } catch (Throwable e) {
             // Any failure is reported as result code -3
-            result = new FontLoader.Result(-3);
+            result = new FontLoader.Result(FontsContractCompat.FontRequestCallback.FAIL_REASON_FONT_LOAD_ERROR);
         }
         return result;
     }
