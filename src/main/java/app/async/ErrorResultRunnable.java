@@ -1,6 +1,8 @@
 package app.async;
 
-import app.resources.FontResources;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.provider.FontsContractCompat;
+
 import app.typeface.TypefaceLoader;
 
 /**
@@ -8,21 +10,19 @@ import app.typeface.TypefaceLoader;
  * TypefaceLoader.CallbackAdapter.
  */
 public class ErrorResultRunnable implements Runnable {
-    public final TypefaceCallback mCallback;
+    public final FontsContractCompat.FontRequestCallback mCallback;
     public final int mResultCode;
 
     @Override
     public void run() {
-        TypefaceCallback callback = this.mCallback;
-        int i = this.mResultCode;
-        FontResources.FontListener listener = ((TypefaceLoader.CallbackAdapter) callback).fontListener;
+        ResourcesCompat.FontCallback listener = ((TypefaceLoader.CallbackAdapter) this.mCallback).fontListener;
         // With no listener attached, the failure is dropped.
         if (listener != null) {
-            listener.onTypefaceFailed(i);
+            listener.onFontRetrievalFailed(this.mResultCode);
         }
     }
 
-    public ErrorResultRunnable(CallbackDispatcher dispatcher, TypefaceCallback callback, int i) {
+    public ErrorResultRunnable(CallbackDispatcher dispatcher, FontsContractCompat.FontRequestCallback callback, int i) {
         this.mCallback = callback;
         this.mResultCode = i;
     }

@@ -2,7 +2,9 @@ package app.async;
 
 import android.graphics.Typeface;
 
-import app.resources.FontResources;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.provider.FontsContractCompat;
+
 import app.typeface.TypefaceLoader;
 
 /**
@@ -10,21 +12,19 @@ import app.typeface.TypefaceLoader;
  * TypefaceLoader.CallbackAdapter, or the cast throws.
  */
 public class TypefaceResultRunnable implements Runnable {
-    public final TypefaceCallback mCallback;
+    public final FontsContractCompat.FontRequestCallback mCallback;
     public final Typeface mTypeface;
 
     @Override
     public void run() {
-        TypefaceCallback callback = this.mCallback;
-        Typeface typeface = this.mTypeface;
-        FontResources.FontListener listener = ((TypefaceLoader.CallbackAdapter) callback).fontListener;
+        ResourcesCompat.FontCallback listener = ((TypefaceLoader.CallbackAdapter) this.mCallback).fontListener;
         // With no listener attached, the typeface is dropped.
         if (listener != null) {
-            listener.onTypefaceLoaded(typeface);
+            listener.onFontRetrieved(this.mTypeface);
         }
     }
 
-    public TypefaceResultRunnable(CallbackDispatcher dispatcher, TypefaceCallback callback, Typeface typeface) {
+    public TypefaceResultRunnable(CallbackDispatcher dispatcher, FontsContractCompat.FontRequestCallback callback, Typeface typeface) {
         this.mCallback = callback;
         this.mTypeface = typeface;
     }
