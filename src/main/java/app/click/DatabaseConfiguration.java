@@ -3,6 +3,9 @@ package app.click;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
+
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
@@ -20,8 +23,8 @@ public class DatabaseConfiguration {
     public final OpenHelper.Factory openHelperFactory;
     public final Context context;
     public final String name;
-    public final DatabaseBase.MigrationContainer migrationContainer;
-    public final List<DatabaseBase.Migration> migrations;
+    public final RoomDatabase.MigrationContainer migrationContainer;
+    public final List<Migration> migrations;
     public final boolean allowMainThreadQueries;
     public final int journalMode;
     public final Executor queryExecutor;
@@ -31,7 +34,7 @@ public class DatabaseConfiguration {
     public final List<Object> typeConverters;
 
     @SuppressLint("LambdaLast")
-    public DatabaseConfiguration(Context context, String name, OpenHelper.Factory openHelperFactory, DatabaseBase.MigrationContainer migrationContainer, List<DatabaseBase.Migration> migrations, boolean allowMainThreadQueries, int journalMode, Executor queryExecutor, Executor transactionExecutor, boolean multiInstanceInvalidation, boolean requireMigration, boolean allowDowngradeWithoutMigration, Set set, String copyFromAssetPath, File copyFromFile, Callable prepackagedDatabaseCallback, List<Object> typeConverters) {
+    public DatabaseConfiguration(Context context, String name, OpenHelper.Factory openHelperFactory, RoomDatabase.MigrationContainer migrationContainer, List<Migration> migrations, boolean allowMainThreadQueries, int journalMode, Executor queryExecutor, Executor transactionExecutor, boolean multiInstanceInvalidation, boolean requireMigration, boolean allowDowngradeWithoutMigration, Set set, String copyFromAssetPath, File copyFromFile, Callable prepackagedDatabaseCallback, List<Object> typeConverters) {
         this.openHelperFactory = openHelperFactory;
         this.context = context;
         this.name = name;

@@ -1,10 +1,12 @@
 package app.click;
 
+import androidx.room.RoomDatabase;
+
 import app.db.SqlStatement;
 
 public abstract class DeleteOrUpdateAdapter<T> extends SharedStatement {
 
-    public DeleteOrUpdateAdapter(DatabaseBase database) {
+    public DeleteOrUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 

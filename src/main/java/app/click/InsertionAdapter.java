@@ -1,10 +1,12 @@
 package app.click;
 
+import androidx.room.RoomDatabase;
+
 import app.db.SqlStatement;
 
 public abstract class InsertionAdapter<T> extends SharedStatement {
 
-    public InsertionAdapter(DatabaseBase database) {
+    public InsertionAdapter(RoomDatabase database) {
         super(database);
     }
 

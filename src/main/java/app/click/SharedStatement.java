@@ -1,5 +1,6 @@
 package app.click;
 
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.io.IOException;
@@ -13,10 +14,10 @@ import app.db.SqlStatement;
  */
 public abstract class SharedStatement {
     public final AtomicBoolean lock = new AtomicBoolean(false);
-    public final DatabaseBase database;
+    public final RoomDatabase database;
     public volatile SqlStatement statement;
 
-    public SharedStatement(DatabaseBase database) {
+    public SharedStatement(RoomDatabase database) {
         this.database = database;
     }
 

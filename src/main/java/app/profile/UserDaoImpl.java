@@ -3,7 +3,7 @@ package app.profile;
 import android.annotation.SuppressLint;
 import android.database.Cursor;
 
-import app.click.Database;
+import androidx.room.RoomDatabase;
 import app.click.DeleteOrUpdateAdapter;
 import app.click.InsertionAdapter;
 import app.click.SqlQuery;
@@ -23,7 +23,7 @@ import profile.UserDao;
  */
 public final class UserDaoImpl extends UserDao {
 
-    public final Database database;
+    public final RoomDatabase database;
 
     /**
      * Despite its type, this adapter runs DELETE by id.
@@ -44,7 +44,7 @@ public final class UserDaoImpl extends UserDao {
     @SuppressLint({"RestrictedApi"})
     public void delete(UserEntity userEntity) {
         this.database.assertNotMainThread();
-        Database db = this.database;
+        RoomDatabase db = this.database;
         db.assertNotSuspendingTransaction();
         // The transaction begins after the thread checks, so a failed check leaves no transaction
         // open.
@@ -106,7 +106,7 @@ public final class UserDaoImpl extends UserDao {
     @SuppressLint({"RestrictedApi"})
     public void insert(UserEntity userEntity) {
         this.database.assertNotMainThread();
-        Database db = this.database;
+        RoomDatabase db = this.database;
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
@@ -123,7 +123,7 @@ public final class UserDaoImpl extends UserDao {
     @SuppressLint({"RestrictedApi"})
     public void update(UserEntity user) {
         this.database.assertNotMainThread();
-        Database database = this.database;
+        RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -136,7 +136,7 @@ public final class UserDaoImpl extends UserDao {
         }
     }
 
-    public UserDaoImpl(Database database) {
+    public UserDaoImpl(RoomDatabase database) {
         // The schema version passed up is 0.
         super(0);
         this.database = database;

@@ -5,11 +5,9 @@ import com.abc.allvideodownloader.MainApplication;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import app.click.Database;
-
 import profile.UserDao;
 
-public abstract class AppDatabase extends Database {
+public abstract class AppDatabase extends RoomDatabase {
 
     public static AppDatabase instance;
     public abstract UserDao userDao();
