@@ -4,12 +4,12 @@ import android.annotation.SuppressLint;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import app.click.DeleteOrUpdateAdapter;
 import app.click.InsertionAdapter;
-import app.click.SqlQuery;
 import app.db.SqlStatement;
-import app.dbutil.CursorHelper;
-import app.dbutil.QueryHelper;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public final class UserDaoImpl extends UserDao {
     @Override  // getuserId
     @SuppressLint({"RestrictedApi"})
     public List<UserEntity> getUsersByUserId(String str) {
-        SqlQuery query = SqlQuery.acquire("SELECT * FROM user WHERE user_id = (?)", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM user WHERE user_id = (?)", 1);
         // A null id binds NULL. Because user_id = NULL matches no row in SQL, the result is then
         // an empty list.
         if (str == null) {
@@ -71,16 +71,16 @@ public final class UserDaoImpl extends UserDao {
             query.bindString(1, str);
         }
         this.database.assertNotMainThread();
-        Cursor cursor = QueryHelper.query(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             // Column indexes are looked up once, so the loop does not depend on column order.
-            int a3 = CursorHelper.getColumnIndex(cursor, "description");
-            int a4 = CursorHelper.getColumnIndex(cursor, "dp");
-            int a5 = CursorHelper.getColumnIndex(cursor, "hd_dp");
-            int a6 = CursorHelper.getColumnIndex(cursor, "id");
-            int a7 = CursorHelper.getColumnIndex(cursor, "name");
-            int a8 = CursorHelper.getColumnIndex(cursor, "user_id");
-            int a9 = CursorHelper.getColumnIndex(cursor, "username");
+            int a3 = CursorUtil.getColumnIndex(cursor, "description");
+            int a4 = CursorUtil.getColumnIndex(cursor, "dp");
+            int a5 = CursorUtil.getColumnIndex(cursor, "hd_dp");
+            int a6 = CursorUtil.getColumnIndex(cursor, "id");
+            int a7 = CursorUtil.getColumnIndex(cursor, "name");
+            int a8 = CursorUtil.getColumnIndex(cursor, "user_id");
+            int a9 = CursorUtil.getColumnIndex(cursor, "username");
             // The list is never null. A query with no rows returns it empty.
             ArrayList<UserEntity> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
