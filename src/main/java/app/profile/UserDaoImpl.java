@@ -74,24 +74,24 @@ public final class UserDaoImpl extends UserDao {
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             // Column indexes are looked up once, so the loop does not depend on column order.
-            int a3 = CursorUtil.getColumnIndex(cursor, "description");
-            int a4 = CursorUtil.getColumnIndex(cursor, "dp");
-            int a5 = CursorUtil.getColumnIndex(cursor, "hd_dp");
-            int a6 = CursorUtil.getColumnIndex(cursor, "id");
-            int a7 = CursorUtil.getColumnIndex(cursor, "name");
-            int a8 = CursorUtil.getColumnIndex(cursor, "user_id");
-            int a9 = CursorUtil.getColumnIndex(cursor, "username");
+            int descriptionIndex = CursorUtil.getColumnIndex(cursor, "description");
+            int dpIndex = CursorUtil.getColumnIndex(cursor, "dp");
+            int hdDpIndex = CursorUtil.getColumnIndex(cursor, "hd_dp");
+            int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndex(cursor, "name");
+            int userIdIndex = CursorUtil.getColumnIndex(cursor, "user_id");
+            int usernameIndex = CursorUtil.getColumnIndex(cursor, "username");
             // The list is never null. A query with no rows returns it empty.
             ArrayList<UserEntity> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 UserEntity userEntity = new UserEntity();
-                userEntity.description = cursor.getString(a3);
-                userEntity.dp = cursor.getString(a4);
-                userEntity.hdDp = cursor.getString(a5);
-                userEntity.id = cursor.getInt(a6);
-                userEntity.name = cursor.getString(a7);
-                userEntity.userId= cursor.getString(a8);
-                userEntity.username = cursor.getString(a9);
+                userEntity.description = cursor.getString(descriptionIndex);
+                userEntity.dp = cursor.getString(dpIndex);
+                userEntity.hdDp = cursor.getString(hdDpIndex);
+                userEntity.id = cursor.getInt(idIndex);
+                userEntity.name = cursor.getString(nameIndex);
+                userEntity.userId= cursor.getString(userIdIndex);
+                userEntity.username = cursor.getString(usernameIndex);
                 arrayList.add(userEntity);
             }
             return arrayList;
