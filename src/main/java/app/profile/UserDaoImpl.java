@@ -5,8 +5,8 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import app.click.DeleteOrUpdateAdapter;
-import app.click.InsertionAdapter;
+import app.click.EntityDeletionOrUpdateAdapter;
+import app.click.EntityInsertionAdapter;
 import app.db.SqlStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -26,19 +26,19 @@ public final class UserDaoImpl extends UserDao {
     public final RoomDatabase database;
 
     /**
-     * Despite its type, this adapter runs DELETE by id.
+     * This adapter runs DELETE by id.
      */
-    public final InsertionAdapter<UserEntity> deletionAdapter;  // delete
+    public final EntityDeletionOrUpdateAdapter<UserEntity> deletionAdapter;
 
     /**
-     * Despite its type, this adapter runs INSERT OR REPLACE.
+     * This adapter runs INSERT OR REPLACE.
      */
-    public final DeleteOrUpdateAdapter<UserEntity> insertionAdapter;
+    public final EntityInsertionAdapter<UserEntity> insertionAdapter;
 
     /**
-     * Despite its type, this adapter runs UPDATE by id.
+     * This adapter runs UPDATE by id.
      */
-    public final InsertionAdapter<UserEntity> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<UserEntity> updateAdapter;
 
     @Override  // delete
     @SuppressLint({"RestrictedApi"})
@@ -50,7 +50,7 @@ public final class UserDaoImpl extends UserDao {
         // open.
         db.beginTransaction();
         try {
-            this.deletionAdapter.insertAndReturnId(userEntity);
+            this.deletionAdapter.handle(userEntity);
             this.database.setTransactionSuccessful();
         } finally {
             // Without setTransactionSuccessful, endTransaction rolls back, so a throwing statement
@@ -129,7 +129,7 @@ public final class UserDaoImpl extends UserDao {
         try {
             // OR ABORT makes a constraint violation throw. The transaction then ends without
             // success and rolls back.
-            this.updateAdapter.insertAndReturnId(user);
+            this.updateAdapter.handle(user);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -141,7 +141,7 @@ public final class UserDaoImpl extends UserDao {
         super(0);
         this.database = database;
 
-        this.insertionAdapter = new DeleteOrUpdateAdapter<UserEntity>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<UserEntity>(database) {
             @Override
             public String createQuery() {
                 // Placeholders 1 to 7 follow the column list order, and bind must use the same
@@ -195,7 +195,7 @@ public final class UserDaoImpl extends UserDao {
         };
         new AtomicBoolean(false);
 
-        this.deletionAdapter= new InsertionAdapter<UserEntity>(database) {
+        this.deletionAdapter= new EntityDeletionOrUpdateAdapter<UserEntity>(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `User` WHERE `id` = ?";
@@ -208,7 +208,7 @@ public final class UserDaoImpl extends UserDao {
             }
         };
 
-        this.updateAdapter= new InsertionAdapter<UserEntity>(database) {
+        this.updateAdapter= new EntityDeletionOrUpdateAdapter<UserEntity>(database) {
             @Override
             public String createQuery() {
                 // Parameter 4 sets id and parameter 8 selects the row. Both take the same value,

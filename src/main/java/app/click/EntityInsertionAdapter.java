@@ -4,9 +4,9 @@ import androidx.room.RoomDatabase;
 
 import app.db.SqlStatement;
 
-public abstract class DeleteOrUpdateAdapter<T> extends SharedStatement {
+public abstract class EntityInsertionAdapter<T> extends SharedStatement {
 
-    public DeleteOrUpdateAdapter(RoomDatabase database) {
+    public EntityInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 

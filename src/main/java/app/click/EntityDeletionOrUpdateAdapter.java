@@ -4,9 +4,9 @@ import androidx.room.RoomDatabase;
 
 import app.db.SqlStatement;
 
-public abstract class InsertionAdapter<T> extends SharedStatement {
+public abstract class EntityDeletionOrUpdateAdapter<T> extends SharedStatement {
 
-    public InsertionAdapter(RoomDatabase database) {
+    public EntityDeletionOrUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 
@@ -16,7 +16,7 @@ public abstract class InsertionAdapter<T> extends SharedStatement {
      * Returns the value from executeUpdateDelete. On failure the statement is released before the
      * exception is rethrown.
      */
-    public final int insertAndReturnId(T value) {
+    public final int handle(T value) {
         SqlStatement stmt = acquire();
         int result;
         try {
