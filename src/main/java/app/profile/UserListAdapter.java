@@ -57,7 +57,7 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onClick(View view) {
                     SearchResultListener searchResultListener = UserListAdapter.this.listener;
-                    // e() is read at click time, and that position indexes the fragment's users
+                    // The position is read at click time, and it indexes the fragment's users
                     // list.
                     int position = getAdapterPosition();
                     SearchFragHandler searchFragHandler = (SearchFragHandler) searchResultListener;

@@ -39,7 +39,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // Define the schema for the User table
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        // These columns must match the expected set built in g(); any difference makes validation
+        // These columns must match the expected set built below; any difference makes validation
         // fail on open.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `User` (`description` TEXT, `dp` TEXT, `hd_dp` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `name` TEXT, `user_id` TEXT, `username` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -75,7 +75,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // Callback when the database is opened
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
-        // The open database is stored before h(_db) and the callbacks run, so both see it already
+        // The open database is stored before the tracker and callbacks run, so both see it already
         // set.
         AppDatabase_Impl.this.mDatabase = _db;
         AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
