@@ -146,7 +146,7 @@ public View infoView;
         }
 
         // Create a new Volley request to search for users
-        Request<String> request = new StringRequest(0, AppUtils.hostUrl("https://www.instagram.com/web/search/topsearch/?context=blended&query=" + query), new Response.Listener<String>() {
+        Request<String> request = new StringRequest(Request.Method.GET, AppUtils.hostUrl("https://www.instagram.com/web/search/topsearch/?context=blended&query=" + query), new Response.Listener<String>() {
             // The raw body is handed to SearchTask so parsing happens off the main thread.
             public void onResponse(String response) {
               new Search_Frag.SearchTask().execute(new String[]{response});
