@@ -21,7 +21,7 @@ public abstract class AppDatabase extends RoomDatabase {
             RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(MainApplication.appContext, AppDatabase.class, "instantdp");
             builder.fallbackToDestructiveMigration();
             builder.allowMainThreadQueries();
-            instance = (AppDatabase) builder.build();
+            instance = builder.build();
         }
         return instance;
     }
