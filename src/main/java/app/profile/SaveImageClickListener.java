@@ -29,7 +29,6 @@ public class SaveImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Main_FullImage_Act activity = this.activity;
-        activity.getApplicationContext();
         String scaled_put_url = activity.imageData.hdDp;
         Bitmap bitmap = null;
         try {
@@ -37,7 +36,6 @@ public class SaveImageClickListener implements View.OnClickListener {
             // Any status other than 200, or any exception, leaves bitmap null.
             if (connection.getResponseCode() == 200) {
                 InputStream inputStream = connection.getInputStream();
-                connection.getContentLength();
                 try {
                     bitmap = BitmapFactory.decodeStream(new Main_FullImage_Act.SkipFixInputStream(inputStream));
                 } finally {

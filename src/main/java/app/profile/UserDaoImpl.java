@@ -13,7 +13,6 @@ import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import profile.UserDao;
 
@@ -193,7 +192,6 @@ public final class UserDaoImpl extends UserDao {
                 }
             }
         };
-        new AtomicBoolean(false);
 
         this.deletionAdapter= new EntityDeletionOrUpdateAdapter<UserEntity>(database) {
             @Override
@@ -260,6 +258,5 @@ public final class UserDaoImpl extends UserDao {
                 statement.bindLong(8, userEntity.id);
             }
         };
-        new AtomicBoolean(false);
     }
 }
