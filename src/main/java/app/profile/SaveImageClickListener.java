@@ -29,10 +29,10 @@ public class SaveImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Main_FullImage_Act activity = this.activity;
-        String scaled_put_url = activity.imageData.hdDp;
+        String imageUrl = activity.imageData.hdDp;
         Bitmap bitmap = null;
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(scaled_put_url).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(imageUrl).openConnection();
             // Any status other than 200, or any exception, leaves bitmap null.
             if (connection.getResponseCode() == 200) {
                 InputStream inputStream = connection.getInputStream();
@@ -59,7 +59,7 @@ public class SaveImageClickListener implements View.OnClickListener {
             Log.d("TAG", "Error creating media file, check storage permissions: ");
         } else if (bitmap == null) {
             // The download failed, so there is no image to write.
-            Log.d("TAG", "Image not downloaded: " + scaled_put_url);
+            Log.d("TAG", "Image not downloaded: " + imageUrl);
         } else {
             try {
                 FileOutputStream fos = new FileOutputStream(pictureFile);
