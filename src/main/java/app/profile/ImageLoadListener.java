@@ -15,7 +15,7 @@ public class ImageLoadListener implements RequestListener {
     public final Main_FullImage_Act activity;
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object obj, Target target, boolean z) {
+    public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         this.activity.progressBar.setVisibility(View.GONE);
         Toast.makeText(this.activity, "Image loading failed", Toast.LENGTH_SHORT).show();
         // Returning false leaves failure handling to the target as well. The save button is not
@@ -24,7 +24,7 @@ public class ImageLoadListener implements RequestListener {
     }
 
     @Override
-    public boolean onResourceReady(Object resource, Object obj, Target target, DataSource dataSource, boolean z) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // Assumes the loaded resource is a Drawable. Saving is enabled only once an image is
         // shown.
         Drawable drawable = (Drawable) resource;
