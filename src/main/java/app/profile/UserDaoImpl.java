@@ -3,17 +3,16 @@ package app.profile;
 import android.annotation.SuppressLint;
 import android.database.Cursor;
 
-import app.click.Database;
-import app.click.DeleteOrUpdateAdapter;
-import app.click.InsertionAdapter;
-import app.click.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import app.click.EntityDeletionOrUpdateAdapter;
+import app.click.EntityInsertionAdapter;
 import app.db.SqlStatement;
-import app.dbutil.CursorHelper;
-import app.dbutil.QueryHelper;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import profile.UserDao;
 
@@ -23,34 +22,34 @@ import profile.UserDao;
  */
 public final class UserDaoImpl extends UserDao {
 
-    public final Database database;
+    public final RoomDatabase database;
 
     /**
-     * Despite its type, this adapter runs DELETE by id.
+     * This adapter runs DELETE by id.
      */
-    public final InsertionAdapter<UserEntity> deletionAdapter;  // delete
+    public final EntityDeletionOrUpdateAdapter<UserEntity> deletionAdapter;
 
     /**
-     * Despite its type, this adapter runs INSERT OR REPLACE.
+     * This adapter runs INSERT OR REPLACE.
      */
-    public final DeleteOrUpdateAdapter<UserEntity> insertionAdapter;
+    public final EntityInsertionAdapter<UserEntity> insertionAdapter;
 
     /**
-     * Despite its type, this adapter runs UPDATE by id.
+     * This adapter runs UPDATE by id.
      */
-    public final InsertionAdapter<UserEntity> updateAdapter;
+    public final EntityDeletionOrUpdateAdapter<UserEntity> updateAdapter;
 
     @Override  // delete
     @SuppressLint({"RestrictedApi"})
     public void delete(UserEntity userEntity) {
         this.database.assertNotMainThread();
-        Database db = this.database;
+        RoomDatabase db = this.database;
         db.assertNotSuspendingTransaction();
         // The transaction begins after the thread checks, so a failed check leaves no transaction
         // open.
         db.beginTransaction();
         try {
-            this.deletionAdapter.insertAndReturnId(userEntity);
+            this.deletionAdapter.handle(userEntity);
             this.database.setTransactionSuccessful();
         } finally {
             // Without setTransactionSuccessful, endTransaction rolls back, so a throwing statement
@@ -62,7 +61,7 @@ public final class UserDaoImpl extends UserDao {
     @Override  // getuserId
     @SuppressLint({"RestrictedApi"})
     public List<UserEntity> getUsersByUserId(String str) {
-        SqlQuery query = SqlQuery.acquire("SELECT * FROM user WHERE user_id = (?)", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM user WHERE user_id = (?)", 1);
         // A null id binds NULL. Because user_id = NULL matches no row in SQL, the result is then
         // an empty list.
         if (str == null) {
@@ -71,27 +70,27 @@ public final class UserDaoImpl extends UserDao {
             query.bindString(1, str);
         }
         this.database.assertNotMainThread();
-        Cursor cursor = QueryHelper.query(this.database, query, false, null);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             // Column indexes are looked up once, so the loop does not depend on column order.
-            int a3 = CursorHelper.getColumnIndex(cursor, "description");
-            int a4 = CursorHelper.getColumnIndex(cursor, "dp");
-            int a5 = CursorHelper.getColumnIndex(cursor, "hd_dp");
-            int a6 = CursorHelper.getColumnIndex(cursor, "id");
-            int a7 = CursorHelper.getColumnIndex(cursor, "name");
-            int a8 = CursorHelper.getColumnIndex(cursor, "user_id");
-            int a9 = CursorHelper.getColumnIndex(cursor, "username");
+            int descriptionIndex = CursorUtil.getColumnIndex(cursor, "description");
+            int dpIndex = CursorUtil.getColumnIndex(cursor, "dp");
+            int hdDpIndex = CursorUtil.getColumnIndex(cursor, "hd_dp");
+            int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndex(cursor, "name");
+            int userIdIndex = CursorUtil.getColumnIndex(cursor, "user_id");
+            int usernameIndex = CursorUtil.getColumnIndex(cursor, "username");
             // The list is never null. A query with no rows returns it empty.
             ArrayList<UserEntity> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 UserEntity userEntity = new UserEntity();
-                userEntity.description = cursor.getString(a3);
-                userEntity.dp = cursor.getString(a4);
-                userEntity.hdDp = cursor.getString(a5);
-                userEntity.id = cursor.getInt(a6);
-                userEntity.name = cursor.getString(a7);
-                userEntity.userId= cursor.getString(a8);
-                userEntity.username = cursor.getString(a9);
+                userEntity.description = cursor.getString(descriptionIndex);
+                userEntity.dp = cursor.getString(dpIndex);
+                userEntity.hdDp = cursor.getString(hdDpIndex);
+                userEntity.id = cursor.getInt(idIndex);
+                userEntity.name = cursor.getString(nameIndex);
+                userEntity.userId= cursor.getString(userIdIndex);
+                userEntity.username = cursor.getString(usernameIndex);
                 arrayList.add(userEntity);
             }
             return arrayList;
@@ -106,7 +105,7 @@ public final class UserDaoImpl extends UserDao {
     @SuppressLint({"RestrictedApi"})
     public void insert(UserEntity userEntity) {
         this.database.assertNotMainThread();
-        Database db = this.database;
+        RoomDatabase db = this.database;
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
@@ -123,25 +122,25 @@ public final class UserDaoImpl extends UserDao {
     @SuppressLint({"RestrictedApi"})
     public void update(UserEntity user) {
         this.database.assertNotMainThread();
-        Database database = this.database;
+        RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
             // OR ABORT makes a constraint violation throw. The transaction then ends without
             // success and rolls back.
-            this.updateAdapter.insertAndReturnId(user);
+            this.updateAdapter.handle(user);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
         }
     }
 
-    public UserDaoImpl(Database database) {
+    public UserDaoImpl(RoomDatabase database) {
         // The schema version passed up is 0.
         super(0);
         this.database = database;
 
-        this.insertionAdapter = new DeleteOrUpdateAdapter<UserEntity>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<UserEntity>(database) {
             @Override
             public String createQuery() {
                 // Placeholders 1 to 7 follow the column list order, and bind must use the same
@@ -193,9 +192,8 @@ public final class UserDaoImpl extends UserDao {
                 }
             }
         };
-        new AtomicBoolean(false);
 
-        this.deletionAdapter= new InsertionAdapter<UserEntity>(database) {
+        this.deletionAdapter= new EntityDeletionOrUpdateAdapter<UserEntity>(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `User` WHERE `id` = ?";
@@ -208,7 +206,7 @@ public final class UserDaoImpl extends UserDao {
             }
         };
 
-        this.updateAdapter= new InsertionAdapter<UserEntity>(database) {
+        this.updateAdapter= new EntityDeletionOrUpdateAdapter<UserEntity>(database) {
             @Override
             public String createQuery() {
                 // Parameter 4 sets id and parameter 8 selects the row. Both take the same value,
@@ -260,6 +258,5 @@ public final class UserDaoImpl extends UserDao {
                 statement.bindLong(8, userEntity.id);
             }
         };
-        new AtomicBoolean(false);
     }
 }

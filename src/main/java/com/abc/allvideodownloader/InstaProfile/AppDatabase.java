@@ -5,11 +5,9 @@ import com.abc.allvideodownloader.MainApplication;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import app.click.Database;
-
 import profile.UserDao;
 
-public abstract class AppDatabase extends Database {
+public abstract class AppDatabase extends RoomDatabase {
 
     public static AppDatabase instance;
     public abstract UserDao userDao();
@@ -23,7 +21,7 @@ public abstract class AppDatabase extends Database {
             RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(MainApplication.appContext, AppDatabase.class, "instantdp");
             builder.fallbackToDestructiveMigration();
             builder.allowMainThreadQueries();
-            instance = (AppDatabase) builder.build();
+            instance = builder.build();
         }
         return instance;
     }

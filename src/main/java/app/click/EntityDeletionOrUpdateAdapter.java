@@ -1,10 +1,12 @@
 package app.click;
 
+import androidx.room.RoomDatabase;
+
 import app.db.SqlStatement;
 
-public abstract class InsertionAdapter<T> extends SharedStatement {
+public abstract class EntityDeletionOrUpdateAdapter<T> extends SharedStatement {
 
-    public InsertionAdapter(DatabaseBase database) {
+    public EntityDeletionOrUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 
@@ -14,7 +16,7 @@ public abstract class InsertionAdapter<T> extends SharedStatement {
      * Returns the value from executeUpdateDelete. On failure the statement is released before the
      * exception is rethrown.
      */
-    public final int insertAndReturnId(T value) {
+    public final int handle(T value) {
         SqlStatement stmt = acquire();
         int result;
         try {
