@@ -1,8 +1,9 @@
 package com.abc.allvideodownloader;
 
-import p5.h_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class AppOpenCallback extends h_2 {
+public class AppOpenCallback extends FullScreenContentCallback {
     public final AdsManager.AppOpenManager.AppOpenLoader owner;
 
     public AppOpenCallback(AdsManager.AppOpenManager.AppOpenLoader owner) {
@@ -10,7 +11,7 @@ public class AppOpenCallback extends h_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Drop the finished ad and clear the showing flag before requesting a fresh one, so the
         // next open has an ad ready.
         owner.manager.appOpenAd = null;
@@ -20,11 +21,11 @@ public class AppOpenCallback extends h_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         AdsManager.AppOpenManager.isShowingAd = true;
     }
 
     @Override
-    public void b(com.google.android.gms.ads.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 }

@@ -2,9 +2,10 @@ package com.abc.allvideodownloader;
 
 import android.os.Bundle;
 
-import p5.h_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class InterstitialAdCallback extends h_2 {
+public class InterstitialAdCallback extends FullScreenContentCallback {
     public final AdsManager.AdController.ShowHelper owner;
 
     public InterstitialAdCallback(AdsManager.AdController.ShowHelper owner) {
@@ -12,7 +13,7 @@ public class InterstitialAdCallback extends h_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
 
         // The caller's continuation runs first, then the loading dialog is closed.
         if (owner.callback != null) owner.callback.onComplete();
@@ -28,7 +29,7 @@ public class InterstitialAdCallback extends h_2 {
 
 
     @Override
-    public void b(com.google.android.gms.ads.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
         Bundle bundle = new Bundle();
         bundle.putString("StartInterstitialAd", "onAdFailedToShowFullScreenContent");
@@ -42,7 +43,7 @@ public class InterstitialAdCallback extends h_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // The reference is cleared as soon as the ad shows.
         owner.controller.startInterstitial = null;
         if (owner.controller.loadingDialog != null && owner.controller.loadingDialog.isShowing())

@@ -2,9 +2,10 @@ package com.abc.allvideodownloader;
 
 import android.os.Bundle;
 
-import p5.h_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class InterstitialLoadCallback extends h_2 {
+public class InterstitialLoadCallback extends FullScreenContentCallback {
     public final AdsManager.AdController.LoadHelper owner;
 
     public InterstitialLoadCallback(AdsManager.AdController.LoadHelper owner) {
@@ -12,7 +13,7 @@ public class InterstitialLoadCallback extends h_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
 
         if (owner.controller.loadingDialog != null && owner.controller.loadingDialog.isShowing())
             owner.controller.loadingDialog.dismiss();
@@ -24,7 +25,7 @@ public class InterstitialLoadCallback extends h_2 {
     }
 
     @Override
-    public void b(com.google.android.gms.ads.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
         if (owner.controller.loadingDialog != null && owner.controller.loadingDialog.isShowing())
             owner.controller.loadingDialog.dismiss();
@@ -38,7 +39,7 @@ public class InterstitialLoadCallback extends h_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // This counts each time an interstitial actually shows.
         AdsManager.interstitialShownCount++;
         if (owner.controller.loadingDialog != null && owner.controller.loadingDialog.isShowing())
