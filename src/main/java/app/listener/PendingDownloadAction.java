@@ -19,7 +19,7 @@ import app.ui.media.MediaClickListener;
 import app.downloader.ui.TwitterHistoryFragment;
 import base.ActivityBase;
 import app.storage.StatusFolders;
-import s6.tn;
+import adsimpl.NativeAdDelegate;
 
 /**
  * Deferred work run after an ad, or when a native ad loads. actionType picks the branch, and
@@ -77,13 +77,13 @@ public final class PendingDownloadAction implements AdsManager.CompletionCallbac
     public void onNativeAdLoaded(final NativeAd unifiedNativeAd) {
         ActivityBase activity = (ActivityBase) target;
         ViewGroup adPlaceholder = (ViewGroup) payload;
-        // A destroyed activity must not receive views, so the ad is handed to ((tn) ...).a.p()
+        // A destroyed activity must not receive views, so the ad is destroyed through its remote
         // instead and nothing is shown.
         if (activity.isDestroyed()) {
             try {
-                ((tn) unifiedNativeAd).a.p();
+                ((NativeAdDelegate) unifiedNativeAd).remote.destroy();
             } catch (RemoteException e) {
-                b0.a_2.j("", e);
+                adlog.AdLogger.logError("", e);
             }
             return;
         }
