@@ -140,10 +140,10 @@ public class Splash_Act extends ActivityBase {
             if (TextUtils.isEmpty(databaseUrl)) {
                 throw new DatabaseSetupException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
             }
-            com.google.android.gms.common.internal.g_2.i(firebaseApp, "Provided FirebaseApp must not be null.");
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(firebaseApp, "Provided FirebaseApp must not be null.");
             firebaseApp.a();
             DatabaseComponent component = firebaseApp.d.a(DatabaseComponent.class);
-            com.google.android.gms.common.internal.g_2.i(component, "Firebase Database component is not present.");
+            com.google.android.gms.common.internal.Preconditions.checkNotNull(component, "Firebase Database component is not present.");
             ParsedDatabaseUrl parsedUrl = DbUtils.parseUrl(databaseUrl);
             // The URL must name the database root. Any path after the host throws.
             if (!parsedUrl.path.isEmpty()) {

@@ -1,0 +1,12 @@
+// Stand-in for the Google Play services argument checks (Preconditions).
+package com.google.android.gms.common.internal;
+
+public final class Preconditions {
+
+    public static <T> T checkNotNull(T reference, Object errorMessage) {
+        if (reference == null) {
+            throw new NullPointerException(String.valueOf(errorMessage));
+        }
+        return reference;
+    }
+}
