@@ -22,6 +22,7 @@ import com.google.android.gms.internal.ads.bb_2;
 import com.google.android.gms.internal.ads.dk;
 import com.google.android.gms.internal.ads.k7_2;
 import com.google.android.gms.internal.ads.l7_2;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
 
@@ -122,17 +123,17 @@ public class Splash_Act extends ActivityBase {
         }
 
         // Resolve the Realtime Database instance of the default app
-        com.google.firebase.a_2 firebaseApp = com.google.firebase.a_2.b();
-        firebaseApp.a();
-        String databaseUrl = firebaseApp.c.c;
+        FirebaseApp firebaseApp = FirebaseApp.getInstance();
+        firebaseApp.checkNotDeleted();
+        String databaseUrl = firebaseApp.options.databaseUrl;
         if (databaseUrl == null) {
-            firebaseApp.a();
-            if (firebaseApp.c.g == null) {
+            firebaseApp.checkNotDeleted();
+            if (firebaseApp.options.projectId == null) {
                 throw new DatabaseSetupException("Failed to get FirebaseDatabase instance: Can't determine Firebase Database URL. Be sure to include a Project ID in your configuration.");
             }
             StringBuilder builder = new StringBuilder().append("https://");
-            firebaseApp.a();
-            databaseUrl = Strings.concat(builder, firebaseApp.c.g, "-default-rtdb.firebaseio.com");
+            firebaseApp.checkNotDeleted();
+            databaseUrl = Strings.concat(builder, firebaseApp.options.projectId, "-default-rtdb.firebaseio.com");
         }
         DatabaseInstance database;
         synchronized (DatabaseInstance.class) {
@@ -141,8 +142,8 @@ public class Splash_Act extends ActivityBase {
                 throw new DatabaseSetupException("Failed to get FirebaseDatabase instance: Specify DatabaseURL within FirebaseApp or from your getInstance() call.");
             }
             com.google.android.gms.common.internal.Preconditions.checkNotNull(firebaseApp, "Provided FirebaseApp must not be null.");
-            firebaseApp.a();
-            DatabaseComponent component = firebaseApp.d.a(DatabaseComponent.class);
+            firebaseApp.checkNotDeleted();
+            DatabaseComponent component = firebaseApp.componentRuntime.get(DatabaseComponent.class);
             com.google.android.gms.common.internal.Preconditions.checkNotNull(component, "Firebase Database component is not present.");
             ParsedDatabaseUrl parsedUrl = DbUtils.parseUrl(databaseUrl);
             // The URL must name the database root. Any path after the host throws.
