@@ -1,7 +1,7 @@
 // Stand-in for the app's Google Mobile Ads initialisation listener: nothing to do once set-up ends.
 package adinit;
 
-import com.google.android.gms.internal.ads.dk;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 public final class AdsInitListener {
 
@@ -10,6 +10,6 @@ public final class AdsInitListener {
     private AdsInitListener() {
     }
 
-    public void onInitializationComplete(dk status) {
+    public void onInitializationComplete(InitializationStatus status) {
     }
 }

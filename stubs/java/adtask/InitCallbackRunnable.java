@@ -2,20 +2,20 @@
 package adtask;
 
 import adinit.AdsInitListener;
-import com.google.android.gms.internal.ads.l7_2;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
 
 public final class InitCallbackRunnable implements Runnable {
 
-    private final l7_2 manager;
+    private final MobileAdsSettingManager manager;
     private final AdsInitListener listener;
 
-    public InitCallbackRunnable(l7_2 manager, AdsInitListener listener) {
+    public InitCallbackRunnable(MobileAdsSettingManager manager, AdsInitListener listener) {
         this.manager = manager;
         this.listener = listener;
     }
 
     @Override
     public void run() {
-        listener.onInitializationComplete(manager.g);
+        listener.onInitializationComplete(manager.initializationStatus);
     }
 }

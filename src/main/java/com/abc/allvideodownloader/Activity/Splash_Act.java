@@ -18,10 +18,11 @@ import base.ActivityBase;
 
 import com.abc.allvideodownloader.AdsManager;
 import com.abc.allvideodownloader.SplashDataListener;
-import com.google.android.gms.internal.ads.bb_2;
-import com.google.android.gms.internal.ads.dk;
-import com.google.android.gms.internal.ads.k7_2;
-import com.google.android.gms.internal.ads.l7_2;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.AdsSdkLoader;
+import com.google.android.gms.internal.ads.InitializationCallback;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
+import com.google.android.gms.internal.ads.FallbackInitializationStatus;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.videoplay.videodownloader.downloadstatus.allvideodownloader.R;
@@ -77,43 +78,43 @@ public class Splash_Act extends ActivityBase {
         // Initialize the Mobile Ads SDK
         Context applicationContext = getApplicationContext();
         AdsInitListener initListener = AdsInitListener.INSTANCE;
-        l7_2 settingManager = l7_2.a();
-        // Every branch runs under the lock in settingManager.b, so only one caller can move d from
-        // false to true and run the setup below.
-        synchronized (settingManager.b) {
+        MobileAdsSettingManager settingManager = MobileAdsSettingManager.getInstance();
+        // Every branch runs under settingManager.lock, so only one caller can move isInitializing
+        // from false to true and run the setup below.
+        synchronized (settingManager.lock) {
             // Setup already started: the listener is only queued.
-            if (settingManager.d) {
-                l7_2.a().a.add(initListener);
-            } else if (settingManager.e) {
-                initListener.onInitializationComplete(settingManager.c());
+            if (settingManager.isInitializing) {
+                MobileAdsSettingManager.getInstance().listeners.add(initListener);
+            } else if (settingManager.isInitialized) {
+                initListener.onInitializationComplete(settingManager.getInitializationStatus());
             } else {
-                // d is set and the listener queued before the context check, so a null context
-                // throws with d already true.
-                settingManager.d = true;
-                l7_2.a().a.add(initListener);
+                // isInitializing is set and the listener queued before the context check, so a null
+                // context throws with isInitializing already true.
+                settingManager.isInitializing = true;
+                MobileAdsSettingManager.getInstance().listeners.add(initListener);
                 if (applicationContext == null) {
                     throw new IllegalArgumentException("Context cannot be null.");
                 }
                 // Only RemoteException is caught; it is logged and the session continues without
                 // the rest of this setup.
                 try {
-                    if (dk.i == null) {
-                        dk.i = new dk(16);
+                    if (AdsSdkLoader.instance == null) {
+                        AdsSdkLoader.instance = new AdsSdkLoader(16);
                     }
-                    dk.i.r(applicationContext, null);
-                    settingManager.d(applicationContext);
-                    settingManager.c.f3(new k7_2(settingManager));
-                    settingManager.c.G3(new bb_2());
-                    settingManager.c.b();
-                    settingManager.c.v0(null, new ValueWrapper<>(null));
+                    AdsSdkLoader.instance.load(applicationContext, null);
+                    settingManager.ensureService(applicationContext);
+                    settingManager.service.setInitializationCallback(new InitializationCallback(settingManager));
+                    settingManager.service.setAdapterCreator(new AdapterCreator());
+                    settingManager.service.initialize();
+                    settingManager.service.fetchAppSettings(null, new ValueWrapper<>(null));
                     AdFlags.init(applicationContext);
                     Flag<Boolean> initializationEnabled = AdFlags.initializationEnabled;
-                    // The fallback runs only when the initializationEnabled flag is false and b()
+                    // The fallback runs only when the initializationEnabled flag is false and the version
                     // does not end in "0". The listener is then posted straight to the main
                     // thread.
-                    if (!FlagRegistry.instance.values.get(initializationEnabled).booleanValue() && !settingManager.b().endsWith("0")) {
+                    if (!FlagRegistry.instance.values.get(initializationEnabled).booleanValue() && !settingManager.getVersionString().endsWith("0")) {
                         AdLog.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        settingManager.g = new dk(settingManager);
+                        settingManager.initializationStatus = new FallbackInitializationStatus(settingManager);
                         MainThread.handler.post(new InitCallbackRunnable(settingManager, initListener));
                     }
                 } catch (RemoteException e) {
