@@ -124,7 +124,7 @@ public final class ClickAction implements AdsManager.AdListener, AdsManager.AdFi
                 {
                     ComponentActivity activity = (Main_Full_Act) target;
                     activity.getOnBackPressedDispatcher().onBackPressed();
-                    // After the shared l_3.a() call, the static start fields of four screens are
+                    // After the shared back press, the static start fields of four screens are
                     // set to 1. Because they are static, the value persists for the next time
                     // those screens open.
                     Main_Insta_Act.initialPage = 1;
@@ -168,7 +168,7 @@ public final class ClickAction implements AdsManager.AdListener, AdsManager.AdFi
             case 13:
                 {
                     ComponentActivity activity = (VideoPlayerActivity) target;
-                    // The start value is set before l_3.a() runs, so it is already in place for
+                    // The start value is set before the back press runs, so it is already in place for
                     // anything that call triggers.
                     Whatsapp_Act.startTab = 2;
                     activity.getOnBackPressedDispatcher().onBackPressed();

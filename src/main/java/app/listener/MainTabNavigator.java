@@ -10,7 +10,7 @@ import com.abc.allvideodownloader.Activity.Main_FB_Act;
 import com.abc.allvideodownloader.AdsManager;
 
 /**
- * Runs once the ad step completes and routes by tab index: 0 calls l_3.a(), 1 opens
+ * Runs once the ad step completes and routes by tab index: 0 presses back, 1 opens
  * MAin_Gallery_Act, and any other value opens Main_FB_Act.
  */
 public final class MainTabNavigator implements AdsManager.CompletionCallback {
