@@ -96,7 +96,7 @@ public class Setting_Act extends ActivityBase {
         try {
             // Flags 0 asks only for basic package info. If the lookup fails, the version label
             // keeps its layout text.
-            PackageInfo pInfo = (PackageInfo) this.getPackageManager().getPackageInfo(getPackageName(), 0);
+            PackageInfo pInfo = this.getPackageManager().getPackageInfo(getPackageName(), 0);
             String version = pInfo.versionName;
             versionText.setText(version);//display version name
         } catch (PackageManager.NameNotFoundException e) {
@@ -107,7 +107,7 @@ public class Setting_Act extends ActivityBase {
             public void onClick(View view) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(Setting_Act.this);
                 builder.setMessage("Do You Want to Clear the Cache ?")
-                        .setPositiveButton("YES", (DialogInterface.OnClickListener) new DialogInterface.OnClickListener() {
+                        .setPositiveButton("YES", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Only the internal cache directory is deleted, the directory itself
@@ -128,11 +128,11 @@ public class Setting_Act extends ActivityBase {
                             return;
                         }
                     }
-                }).setNegativeButton("NO", (DialogInterface.OnClickListener)null).show();
+                }).setNegativeButton("NO", null).show();
                 updateCacheSize();
             }
         });
-        ((LinearLayout)findViewById(R.id.share)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.share).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -155,7 +155,7 @@ public class Setting_Act extends ActivityBase {
             }
         });
 
-        ((LinearLayout)findViewById(R.id.privacypolicy)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.privacypolicy).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -170,7 +170,7 @@ public class Setting_Act extends ActivityBase {
                 }
             }
         });
-        ((LinearLayout)findViewById(R.id.llrateus)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.llrateus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Dialog dialog = new Dialog(Setting_Act.this);
