@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Toast;
 
 import com.abc.allvideodownloader.Activity.Main_Act;
@@ -79,9 +80,9 @@ public class MainActivity extends AppCompatActivity {
                     activity.rateDialog = new Dialog(activity);
                     // A transparent background lets the layout's own shape show through.
                     activity.rateDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                    // Feature 1 is FEATURE_NO_TITLE. It must be requested before setContentView,
+                    // The no-title feature must be requested before setContentView,
                     // or the framework throws.
-                    activity.rateDialog.requestWindowFeature(1);
+                    activity.rateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     activity.rateDialog.setContentView(R.layout.rate_us_dailog);
                     // Back presses and outside touches do not close it; only the two buttons wired
                     // below can act.

@@ -70,7 +70,7 @@ public class PermissionActivity extends ActivityBase {
                 Toast.makeText(getApplicationContext(), "Permission Granted", Toast.LENGTH_SHORT).show();
                 // commit() writes synchronously, so the flag is stored before the interstitial
                 // starts.
-                SharedPreferences.Editor editor = getSharedPreferences("hasRunBefore_appIntro1", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("hasRunBefore_appIntro1", MODE_PRIVATE).edit();
                 editor.putBoolean("is_permission", true);
                 editor.commit();
                 AdsManager.instance.showInterstitial(this, new ClickAction(this));

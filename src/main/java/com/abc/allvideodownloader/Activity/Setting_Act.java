@@ -74,7 +74,7 @@ public class Setting_Act extends ActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.setting_act);
         AdsManager.instance.loadBannerAds(this);
-        checkPrefs = getSharedPreferences("check", 0);
+        checkPrefs = getSharedPreferences("check", MODE_PRIVATE);
         checkPrefs.edit();
         findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
