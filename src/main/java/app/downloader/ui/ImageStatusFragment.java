@@ -87,7 +87,7 @@ public class ImageStatusFragment extends Fragment {
 
         allowAccessButton.setOnClickListener(new FolderOpenClickListener(this));
 
-        swipeRefresh.setOnRefreshListener(new StatusRefreshListener(this));
+        swipeRefresh.setOnRefreshListener(new ImageStatusRefreshListener(this));
 
         return rootView;
 

@@ -64,7 +64,7 @@ public class VideoStatusFragment extends Fragment {
         // The folder the user granted on the images page, if any.
         treeUri = Uri.parse(getActivity().getSharedPreferences("hasRunBefore_appIntro", 0).getString("treeUri", treeUri.toString()));
 
-        swipeRefresh.setOnRefreshListener(new StatusRefreshListener2(this));
+        swipeRefresh.setOnRefreshListener(new VideoStatusRefreshListener(this));
 
         loadStatuses();
 

@@ -9,11 +9,11 @@ import java.util.Objects;
  * Pull-to-refresh handler for the video list. It replaces mediaItems first because loadStatuses
  * only appends, then stops the spinner.
  */
-public class StatusRefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+public class VideoStatusRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final VideoStatusFragment fragment;
 
-    public StatusRefreshListener2(VideoStatusFragment fragment) {
+    public VideoStatusRefreshListener(VideoStatusFragment fragment) {
         this.fragment = fragment;
     }
 

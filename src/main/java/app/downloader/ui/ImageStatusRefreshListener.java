@@ -4,10 +4,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.ArrayList;
 
-public class StatusRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public class ImageStatusRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final ImageStatusFragment fragment;
 
-    public StatusRefreshListener(ImageStatusFragment fragment) {
+    public ImageStatusRefreshListener(ImageStatusFragment fragment) {
         this.fragment = fragment;
     }
 
