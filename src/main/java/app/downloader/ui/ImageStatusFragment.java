@@ -142,7 +142,7 @@ public class ImageStatusFragment extends Fragment {
                 // Arrays.sort then throws NullPointerException, the catch swallows it, and the
                 // list stays empty.
                 files = (statusDir.exists() ? statusDir : StatusFolders.fallbackStatusDir).listFiles();
-                Arrays.sort(files, ImageFileComparator.INSTANCE);
+                Arrays.sort(files, NewestFirstComparator.INSTANCE);
                 for (int i = 0; i < files.length; i++) {
                     File file = files[i];
                     if (Uri.fromFile(file).toString().endsWith(".png") || Uri.fromFile(file).toString().endsWith(".jpg")) {

@@ -114,7 +114,7 @@ public class VideoStatusFragment extends Fragment {
             // throws, the catch swallows it, and the no-result view appears.
             files = file.listFiles();
             try {
-                Arrays.sort(files, VideoFileComparator.INSTANCE);
+                Arrays.sort(files, NewestFirstComparator.INSTANCE);
                 for (int i = 0; i < files.length; i++) {
                     file = files[i];
                     if (Uri.fromFile(file).toString().endsWith(".mp4")) {

@@ -4,10 +4,10 @@ import java.io.File;
 import java.util.Comparator;
 
 /**
- * Orders the image status files newest first.
+ * Orders the status files (images and videos) newest first.
  */
-public final class ImageFileComparator implements Comparator<File> {
-    public static final ImageFileComparator INSTANCE = new ImageFileComparator();
+public final class NewestFirstComparator implements Comparator<File> {
+    public static final NewestFirstComparator INSTANCE = new NewestFirstComparator();
 
     @Override
     public int compare(File lt, File gt) {
