@@ -146,16 +146,16 @@ public class Whatsapp_Act extends ActivityBase {
 
         // The adapter and all three fragments are rebuilt on every resume.
         WhatsappPagerAdapter adapter = new WhatsappPagerAdapter(activity.getSupportFragmentManager(), 1);
-        ImageStatusFragment fragment_WhatsAppVideos = new ImageStatusFragment();
+        ImageStatusFragment imageFragment = new ImageStatusFragment();
         String string = getResources().getString(R.string.images);
-        adapter.fragments.add(fragment_WhatsAppVideos);
+        adapter.fragments.add(imageFragment);
         adapter.titles.add(string);
-        VideoStatusFragment fragment_Images_WhatsApp = new VideoStatusFragment();
+        VideoStatusFragment videoFragment = new VideoStatusFragment();
         String string2 = getResources().getString(R.string.videos);
-        adapter.fragments.add(fragment_Images_WhatsApp);
+        adapter.fragments.add(videoFragment);
         adapter.titles.add(string2);
-        WhatsappHistoryFragment fragment_HistroyWP = new WhatsappHistoryFragment();
-        adapter.fragments.add(fragment_HistroyWP);
+        WhatsappHistoryFragment historyFragment = new WhatsappHistoryFragment();
+        adapter.fragments.add(historyFragment);
         adapter.titles.add("Saved");
         viewPager.setAdapter(adapter);
         // A limit of 1 keeps only the pages next to the current one, so with three pages the far
