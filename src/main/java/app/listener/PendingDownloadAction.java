@@ -111,15 +111,15 @@ public final class PendingDownloadAction implements AdsManager.CompletionCallbac
         this.payload = adPlaceholder;
     }
 
-    public PendingDownloadAction(WhatsappDownloadClickListener fragment, String filrPathOrg) {
+    public PendingDownloadAction(WhatsappDownloadClickListener listener, String sourcePath) {
         this.actionType = 0;
-        this.target = fragment;
-        this.payload = filrPathOrg;
+        this.target = listener;
+        this.payload = sourcePath;
     }
 
-    public PendingDownloadAction(MediaClickListener fragment, Intent intent) {
+    public PendingDownloadAction(MediaClickListener listener, Intent intent) {
         this.actionType = 1;
-        this.target = fragment;
+        this.target = listener;
         this.payload = intent;
     }
 
