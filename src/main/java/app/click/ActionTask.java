@@ -72,7 +72,7 @@ public final class ActionTask implements AdsManager.CompletionCallback, NativeAd
                     // "a.mp4" gives "/x/Status/a.mp4". An existing file is not copied again.
                     if (!new File(FilePathUtil.appendFilename(downloadClickListener.activity.selectedFile, new StringBuilder().append(downloadClickListener.activity.folderPath).append("/"))).exists()) {
                         if (!StatusFolders.copyDocument(downloadClickListener.activity, downloadClickListener.activity.selectedFile.getDocumentFile(), new File(FilePathUtil.appendFilename(downloadClickListener.activity.selectedFile, new StringBuilder().append(downloadClickListener.activity.folderPath).append("/"))))) {
-                            Toast.makeText(downloadClickListener.activity, "Download Failed", 0).show();
+                            Toast.makeText(downloadClickListener.activity, "Download Failed", Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
@@ -82,13 +82,13 @@ public final class ActionTask implements AdsManager.CompletionCallback, NativeAd
                         FileUtils.copyFileToDirectory(new File(str), new File(downloadClickListener.activity.folderPath));
                     } catch (IOException e) {
                         e.printStackTrace();
-                        Toast.makeText(downloadClickListener.activity, "Download Failed", 0).show();
+                        Toast.makeText(downloadClickListener.activity, "Download Failed", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
                 // Scans the same computed path so the copied file is indexed.
                 MediaScannerConnection.scanFile(downloadClickListener.activity, new String[]{new File(FilePathUtil.appendFilename(downloadClickListener.activity.selectedFile, new StringBuilder().append(downloadClickListener.activity.folderPath).append("/"))).toString()}, null, new MediaScanLogListener(downloadClickListener));
-                Toast.makeText(downloadClickListener.activity, "Download Sucessfully", 0).show();
+                Toast.makeText(downloadClickListener.activity, "Download Sucessfully", Toast.LENGTH_SHORT).show();
                 return;
             case 2:
                 StoryDownloadClickListener storyDownloadClickListener = (StoryDownloadClickListener) this.target;

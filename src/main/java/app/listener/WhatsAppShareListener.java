@@ -42,8 +42,8 @@ public class WhatsAppShareListener implements View.OnClickListener
             intent.setType( "video/mp4" );
             intent.putExtra( "android.intent.extra.STREAM", uri );
             // Flag 1 grants read and flag 2 grants write permission on the URI.
-            intent.addFlags( 1 );
-            intent.addFlags( 2 );
+            intent.addFlags( Intent.FLAG_GRANT_READ_URI_PERMISSION );
+            intent.addFlags( Intent.FLAG_GRANT_WRITE_URI_PERMISSION );
             try{
                 activity2.startActivity( intent );
                 return;
@@ -64,7 +64,7 @@ public class WhatsAppShareListener implements View.OnClickListener
             // copy.
             intent2.putExtra( "android.intent.extra.STREAM", Uri.parse( MediaStore.Images.Media.insertImage( context2.getContentResolver(), path2, "", (String) null ) ) );
             intent2.setType( "image/*" );
-            intent2.addFlags( 1 );
+            intent2.addFlags( Intent.FLAG_GRANT_READ_URI_PERMISSION );
             context2.startActivity( intent2 );
         }catch( Exception e2 ){
             // Every failure here, not only a missing app, shows the same toast.

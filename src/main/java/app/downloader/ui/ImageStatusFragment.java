@@ -75,7 +75,7 @@ public class ImageStatusFragment extends Fragment {
         noResultLayout = rootView.findViewById(R.id.tv_NoResult);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         recyclerView.addItemDecoration(new GridSpacingDecoration(spacing, 1));
-        treeUri = Uri.parse(getActivity().getSharedPreferences("hasRunBefore_appIntro", 0).getString("treeUri", treeUri.toString()));
+        treeUri = Uri.parse(getActivity().getSharedPreferences("hasRunBefore_appIntro", Context.MODE_PRIVATE).getString("treeUri", treeUri.toString()));
         // Loading waits for the user to grant access only in this case; otherwise statuses load at
         // once.
         if (StatusFolders.isScopedStorage() && !Whatsapp_Act.hasRunAppIntro) {
@@ -183,8 +183,8 @@ public class ImageStatusFragment extends Fragment {
                 loadStatuses();
 
 
-                // Mode 0 is MODE_PRIVATE. commit writes synchronously on the calling thread.
-                SharedPreferences.Editor editor = getActivity().getSharedPreferences("hasRunBefore_appIntro", 0).edit();
+                // commit writes synchronously on the calling thread.
+                SharedPreferences.Editor editor = getActivity().getSharedPreferences("hasRunBefore_appIntro", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("hasRun_appIntro", true);
                 editor.putString("treeUri", treeUri.toString());
                 editor.commit();

@@ -62,7 +62,7 @@ public class VideoStatusFragment extends Fragment {
         mediaItems = new ArrayList<>();
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         // The folder the user granted on the images page, if any.
-        treeUri = Uri.parse(getActivity().getSharedPreferences("hasRunBefore_appIntro", 0).getString("treeUri", treeUri.toString()));
+        treeUri = Uri.parse(getActivity().getSharedPreferences("hasRunBefore_appIntro", Context.MODE_PRIVATE).getString("treeUri", treeUri.toString()));
 
         swipeRefresh.setOnRefreshListener(new VideoStatusRefreshListener(this));
 

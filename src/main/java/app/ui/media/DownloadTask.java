@@ -33,7 +33,7 @@ public final class DownloadTask implements AdsManager.AdCallback {
         if (StatusFolders.isScopedStorage()) {
             if (!new File(status.adapter.savePath + "/" + statusFile.getFilename()).exists()) {
                 if (!StatusFolders.copyDocument(status.adapter.context, statusFile.getDocumentFile(), new File(status.adapter.savePath + "/" + statusFile.getFilename()))) {
-                    Toast.makeText(status.adapter.context, "Download Failed", 0).show();
+                    Toast.makeText(status.adapter.context, "Download Failed", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -43,14 +43,14 @@ public final class DownloadTask implements AdsManager.AdCallback {
             } catch (IOException e) {
                 // A failed copy is reported; there is no scan and no success toast.
                 e.printStackTrace();
-                Toast.makeText(status.adapter.context, "Download Failed", 0).show();
+                Toast.makeText(status.adapter.context, "Download Failed", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
 
         // The media scan lets the system media store index the saved file.
         MediaScannerConnection.scanFile(status.adapter.context, new String[]{new File(status.adapter.savePath + "/" + statusFile.getFilename()).toString()}, null, new ScanCompleteListener(status));
-        Toast.makeText(status.adapter.context, "Download Sucessfully", 0).show();
+        Toast.makeText(status.adapter.context, "Download Sucessfully", Toast.LENGTH_SHORT).show();
     }
 
     public DownloadTask(StatusDownloadClickListener status, MediaItem statusFile, String sourcePath) {

@@ -126,7 +126,7 @@ public class Whatsapp_Act extends ActivityBase {
         openWhatsappButton = (ImageView) findViewById(R.id.OpenWhatsapp);
         // The locale comes from the "en" key of "AppLangPref" and is applied to this activity's
         // resources.
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("AppLangPref", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("AppLangPref", MODE_PRIVATE);
         sharedPreferences.edit();
         String string = sharedPreferences.getString("en", "");
         Locale locale = new Locale(string);
@@ -142,10 +142,10 @@ public class Whatsapp_Act extends ActivityBase {
         super.onResume();
         activity = this;
         // Re-read on every resume. It is false when the key was never written.
-        hasRunAppIntro = getSharedPreferences("hasRunBefore_appIntro", 0).getBoolean("hasRun_appIntro", false);
+        hasRunAppIntro = getSharedPreferences("hasRunBefore_appIntro", MODE_PRIVATE).getBoolean("hasRun_appIntro", false);
 
         // The adapter and all three fragments are rebuilt on every resume.
-        WhatsappPagerAdapter adapter = new WhatsappPagerAdapter(activity.getSupportFragmentManager(), 1);
+        WhatsappPagerAdapter adapter = new WhatsappPagerAdapter(activity.getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         ImageStatusFragment imageFragment = new ImageStatusFragment();
         String string = getResources().getString(R.string.images);
         adapter.fragments.add(imageFragment);
