@@ -126,7 +126,7 @@ public final class ActionTask implements AdsManager.CompletionCallback, NativeAd
             }
         } else {
             // Inflated with no parent, so the root layout params from the XML are not applied.
-            NativeAdView nativeAdView = (NativeAdView) activityBase.getLayoutInflater().inflate(R.layout.ads_unified, (ViewGroup) null);
+            NativeAdView nativeAdView = (NativeAdView) activityBase.getLayoutInflater().inflate(R.layout.ads_unified, null);
             AdsManager.AdController.populateNativeAdView(nativeAd, nativeAdView);
             // Clears the container so it holds only one ad view.
             viewGroup.removeAllViews();

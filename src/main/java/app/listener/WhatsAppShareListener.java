@@ -62,7 +62,7 @@ public class WhatsAppShareListener implements View.OnClickListener
             intent2.putExtra( "android.intent.extra.TEXT", "" );
             // Inserts the file into MediaStore and shares the returned URI; each tap adds another
             // copy.
-            intent2.putExtra( "android.intent.extra.STREAM", Uri.parse( MediaStore.Images.Media.insertImage( context2.getContentResolver(), path2, "", (String) null ) ) );
+            intent2.putExtra( "android.intent.extra.STREAM", Uri.parse( MediaStore.Images.Media.insertImage( context2.getContentResolver(), path2, "", null ) ) );
             intent2.setType( "image/*" );
             intent2.addFlags( Intent.FLAG_GRANT_READ_URI_PERMISSION );
             context2.startActivity( intent2 );

@@ -36,10 +36,10 @@ public class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.StatusView
 
         public StatusViewHolder(View view) {
             super(view);
-            this.playIcon = (ImageView) view.findViewById(R.id.play);
-            this.thumbnail = (ImageView) view.findViewById(R.id.pc);
-            this.downloadButton = (ImageView) view.findViewById(R.id.download);
-            this.container = (RelativeLayout) view.findViewById(R.id.main);
+            this.playIcon = view.findViewById(R.id.play);
+            this.thumbnail = view.findViewById(R.id.pc);
+            this.downloadButton = view.findViewById(R.id.download);
+            this.container = view.findViewById(R.id.main);
         }
     }
 

@@ -47,7 +47,7 @@ public class VideoPlayerActivity extends ActivityBase {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_video_player);
+        setContentView(R.layout.activity_video_player);
         // Static hand-off set elsewhere. It is null when the system restores this screen in a new
         // process, and then the screen closes.
         selectedFile = Whatsapp_Act.selectedFile;

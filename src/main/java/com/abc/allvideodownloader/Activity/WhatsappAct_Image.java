@@ -34,7 +34,7 @@ public class WhatsappAct_Image extends ActivityBase {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.wp_videoview);
+        setContentView(R.layout.wp_videoview);
         AdsManager.adController.loadAds(this);
         titleView = (TextView) findViewById(R.id.name);
         backButton = (ImageView) findViewById(R.id.backfb);

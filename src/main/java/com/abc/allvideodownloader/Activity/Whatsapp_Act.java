@@ -114,7 +114,7 @@ public class Whatsapp_Act extends ActivityBase {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.wp_act);
+        setContentView(R.layout.wp_act);
         activity = this;
         AppUtils.initPaths();
         // Reset before onResume reads it, so a fresh creation opens page 0.
