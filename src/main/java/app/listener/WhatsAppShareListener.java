@@ -34,7 +34,6 @@ public class WhatsAppShareListener implements View.OnClickListener
         if( activity.imageFiles.get(activity.startPosition).getName().contains( ".mp4" ) ){
             Main_Full_Act activity2 = activity.activity;
             String path=activity.imageFiles.get(activity.startPosition).getPath();
-            Uri.parse( path );
             // A content URI, so the receiver reads the file through the permission flags below.
             Uri uri = FileProvider.getUriForFile( activity2, "com.videoplay.videodownloader.downloadstatus.allvideodownloader.fileprovider", new File( path ) );
             Intent intent = new Intent( "android.intent.action.SEND" );

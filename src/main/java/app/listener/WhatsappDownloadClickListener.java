@@ -23,7 +23,6 @@ public class WhatsappDownloadClickListener implements View.OnClickListener {
 
             AppUtils.initDirectories();
             String path = activity.selectedFile.getPath();
-            path.substring(path.lastIndexOf("/") + 1);
 
             // When this folder does not exist yet it is only created, and the already-downloaded
             // check and save happen on a later tap.

@@ -80,7 +80,6 @@ public class VideoPlayerActivity extends ActivityBase {
             public void onClick(View view) {
                 AppUtils.initPaths();
                 String path = selectedFile.getPath();
-                String substring = path.substring(path.lastIndexOf("/") + 1);
                 // The first branch only creates the folder. The already-saved check and the save
                 // run only when the folder exists.
                 File file = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "StatusSaver/Whatsapp/");

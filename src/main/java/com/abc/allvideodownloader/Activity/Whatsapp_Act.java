@@ -127,7 +127,6 @@ public class Whatsapp_Act extends ActivityBase {
         // The locale comes from the "en" key of "AppLangPref" and is applied to this activity's
         // resources.
         SharedPreferences sharedPreferences = activity.getSharedPreferences("AppLangPref", MODE_PRIVATE);
-        sharedPreferences.edit();
         String string = sharedPreferences.getString("en", "");
         Locale locale = new Locale(string);
         Resources resources = getResources();
