@@ -10,7 +10,7 @@ public final class NewestFirstComparator implements Comparator<File> {
     public static final NewestFirstComparator INSTANCE = new NewestFirstComparator();
 
     @Override
-    public int compare(File lt, File gt) {
-        return Long.compare(gt.lastModified(), lt.lastModified());
+    public int compare(File first, File second) {
+        return Long.compare(second.lastModified(), first.lastModified());
     }
 }
