@@ -111,7 +111,7 @@ public final class ActionTask implements AdsManager.CompletionCallback, NativeAd
         }
     }
 
-    @Override // nativeads.NativeAdHandle.LoadListener
+    @Override
     public void onNativeAdLoaded(NativeAdHandle nativeAd) {
         ActivityBase activityBase = (ActivityBase) this.target;
         ViewGroup viewGroup = (ViewGroup) this.argument;
