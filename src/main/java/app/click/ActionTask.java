@@ -66,7 +66,7 @@ public final class ActionTask implements AdsManager.CompletionCallback, NativeAd
         switch (this.type) {
             case 1:
                 VideoPlayerActivity.DownloadClickListener downloadClickListener = (VideoPlayerActivity.DownloadClickListener) this.target;
-                String str = (String) this.argument;
+                String sourcePath = (String) this.argument;
                 if (StatusFolders.isScopedStorage()) {
                     // The destination is folderPath + "/" + filename, e.g. "/x/Status" + "/" +
                     // "a.mp4" gives "/x/Status/a.mp4". An existing file is not copied again.
@@ -79,7 +79,7 @@ public final class ActionTask implements AdsManager.CompletionCallback, NativeAd
                 } else {
                     try {
                         // A failed copy is reported; there is no scan and no success toast.
-                        FileUtils.copyFileToDirectory(new File(str), new File(downloadClickListener.activity.folderPath));
+                        FileUtils.copyFileToDirectory(new File(sourcePath), new File(downloadClickListener.activity.folderPath));
                     } catch (IOException e) {
                         e.printStackTrace();
                         Toast.makeText(downloadClickListener.activity, "Download Failed", Toast.LENGTH_SHORT).show();
