@@ -37,7 +37,7 @@ import app.listener.WhatsappFirstTabClickListener;
 import app.listener.WhatsappPageChangeListener;
 import app.listener.WhatsappSecondTabClickListener;
 import app.listener.WhatsappThirdTabClickListener;
-import app.listener.WhatsappViewClickListener;
+import app.listener.OpenWhatsappClickListener;
 
 import model.MediaItem;
 
@@ -166,7 +166,7 @@ public class Whatsapp_Act extends ActivityBase {
         imagesTabButton = (TextView) findViewById(R.id.wpimage);
         videosTabButton = (TextView) findViewById(R.id.wpvideo);
         backButton.setOnClickListener(new WhatsappBackClickListener(this));
-        openWhatsappButton.setOnClickListener(new WhatsappViewClickListener(this));
+        openWhatsappButton.setOnClickListener(new OpenWhatsappClickListener(this));
         viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new WhatsappPageChangeListener(this));
         // startTab values do not match page order: 1 maps to page 2 and 2 maps to page 1.

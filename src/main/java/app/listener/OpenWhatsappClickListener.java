@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.abc.allvideodownloader.Activity.Whatsapp_Act;
 
-public class WhatsappViewClickListener implements View.OnClickListener {
+public class OpenWhatsappClickListener implements View.OnClickListener {
 
 
     public final Whatsapp_Act activity;
 
-    public WhatsappViewClickListener(Whatsapp_Act activity) {
+    public OpenWhatsappClickListener(Whatsapp_Act activity) {
         this.activity = activity;
     }
 
