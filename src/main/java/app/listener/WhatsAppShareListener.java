@@ -40,7 +40,7 @@ public class WhatsAppShareListener implements View.OnClickListener
             intent.setPackage( "com.whatsapp" );
             intent.setType( "video/mp4" );
             intent.putExtra( "android.intent.extra.STREAM", uri );
-            // Flag 1 grants read and flag 2 grants write permission on the URI.
+            // Grants the receiver read and write permission on the URI.
             intent.addFlags( Intent.FLAG_GRANT_READ_URI_PERMISSION );
             intent.addFlags( Intent.FLAG_GRANT_WRITE_URI_PERMISSION );
             try{
