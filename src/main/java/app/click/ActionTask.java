@@ -66,29 +66,29 @@ public final class ActionTask implements AdsManager.CompletionCallback, NativeAd
         switch (this.type) {
             case 1:
                 VideoPlayerActivity.DownloadClickListener downloadClickListener = (VideoPlayerActivity.DownloadClickListener) this.target;
-                String str = (String) this.argument;
+                String sourcePath = (String) this.argument;
                 if (StatusFolders.isScopedStorage()) {
                     // The destination is folderPath + "/" + filename, e.g. "/x/Status" + "/" +
                     // "a.mp4" gives "/x/Status/a.mp4". An existing file is not copied again.
                     if (!new File(FilePathUtil.appendFilename(downloadClickListener.activity.selectedFile, new StringBuilder().append(downloadClickListener.activity.folderPath).append("/"))).exists()) {
                         if (!StatusFolders.copyDocument(downloadClickListener.activity, downloadClickListener.activity.selectedFile.getDocumentFile(), new File(FilePathUtil.appendFilename(downloadClickListener.activity.selectedFile, new StringBuilder().append(downloadClickListener.activity.folderPath).append("/"))))) {
-                            Toast.makeText(downloadClickListener.activity, "Download Failed", 0).show();
+                            Toast.makeText(downloadClickListener.activity, "Download Failed", Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
                 } else {
                     try {
                         // A failed copy is reported; there is no scan and no success toast.
-                        FileUtils.copyFileToDirectory(new File(str), new File(downloadClickListener.activity.folderPath));
+                        FileUtils.copyFileToDirectory(new File(sourcePath), new File(downloadClickListener.activity.folderPath));
                     } catch (IOException e) {
                         e.printStackTrace();
-                        Toast.makeText(downloadClickListener.activity, "Download Failed", 0).show();
+                        Toast.makeText(downloadClickListener.activity, "Download Failed", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
                 // Scans the same computed path so the copied file is indexed.
                 MediaScannerConnection.scanFile(downloadClickListener.activity, new String[]{new File(FilePathUtil.appendFilename(downloadClickListener.activity.selectedFile, new StringBuilder().append(downloadClickListener.activity.folderPath).append("/"))).toString()}, null, new MediaScanLogListener(downloadClickListener));
-                Toast.makeText(downloadClickListener.activity, "Download Sucessfully", 0).show();
+                Toast.makeText(downloadClickListener.activity, "Download Sucessfully", Toast.LENGTH_SHORT).show();
                 return;
             case 2:
                 StoryDownloadClickListener storyDownloadClickListener = (StoryDownloadClickListener) this.target;
@@ -111,7 +111,7 @@ public final class ActionTask implements AdsManager.CompletionCallback, NativeAd
         }
     }
 
-    @Override // nativeads.NativeAdHandle.LoadListener
+    @Override
     public void onNativeAdLoaded(NativeAdHandle nativeAd) {
         ActivityBase activityBase = (ActivityBase) this.target;
         ViewGroup viewGroup = (ViewGroup) this.argument;
@@ -126,7 +126,7 @@ public final class ActionTask implements AdsManager.CompletionCallback, NativeAd
             }
         } else {
             // Inflated with no parent, so the root layout params from the XML are not applied.
-            NativeAdView nativeAdView = (NativeAdView) activityBase.getLayoutInflater().inflate(R.layout.ads_unified, (ViewGroup) null);
+            NativeAdView nativeAdView = (NativeAdView) activityBase.getLayoutInflater().inflate(R.layout.ads_unified, null);
             AdsManager.AdController.populateNativeAdView(nativeAd, nativeAdView);
             // Clears the container so it holds only one ad view.
             viewGroup.removeAllViews();

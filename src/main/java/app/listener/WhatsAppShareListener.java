@@ -34,16 +34,15 @@ public class WhatsAppShareListener implements View.OnClickListener
         if( activity.imageFiles.get(activity.startPosition).getName().contains( ".mp4" ) ){
             Main_Full_Act activity2 = activity.activity;
             String path=activity.imageFiles.get(activity.startPosition).getPath();
-            Uri.parse( path );
             // A content URI, so the receiver reads the file through the permission flags below.
             Uri uri = FileProvider.getUriForFile( activity2, "com.videoplay.videodownloader.downloadstatus.allvideodownloader.fileprovider", new File( path ) );
             Intent intent = new Intent( "android.intent.action.SEND" );
             intent.setPackage( "com.whatsapp" );
             intent.setType( "video/mp4" );
             intent.putExtra( "android.intent.extra.STREAM", uri );
-            // Flag 1 grants read and flag 2 grants write permission on the URI.
-            intent.addFlags( 1 );
-            intent.addFlags( 2 );
+            // Grants the receiver read and write permission on the URI.
+            intent.addFlags( Intent.FLAG_GRANT_READ_URI_PERMISSION );
+            intent.addFlags( Intent.FLAG_GRANT_WRITE_URI_PERMISSION );
             try{
                 activity2.startActivity( intent );
                 return;
@@ -62,9 +61,9 @@ public class WhatsAppShareListener implements View.OnClickListener
             intent2.putExtra( "android.intent.extra.TEXT", "" );
             // Inserts the file into MediaStore and shares the returned URI; each tap adds another
             // copy.
-            intent2.putExtra( "android.intent.extra.STREAM", Uri.parse( MediaStore.Images.Media.insertImage( context2.getContentResolver(), path2, "", (String) null ) ) );
+            intent2.putExtra( "android.intent.extra.STREAM", Uri.parse( MediaStore.Images.Media.insertImage( context2.getContentResolver(), path2, "", null ) ) );
             intent2.setType( "image/*" );
-            intent2.addFlags( 1 );
+            intent2.addFlags( Intent.FLAG_GRANT_READ_URI_PERMISSION );
             context2.startActivity( intent2 );
         }catch( Exception e2 ){
             // Every failure here, not only a missing app, shows the same toast.

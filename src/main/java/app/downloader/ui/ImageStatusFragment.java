@@ -75,7 +75,7 @@ public class ImageStatusFragment extends Fragment {
         noResultLayout = rootView.findViewById(R.id.tv_NoResult);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         recyclerView.addItemDecoration(new GridSpacingDecoration(spacing, 1));
-        treeUri = Uri.parse(getActivity().getSharedPreferences("hasRunBefore_appIntro", 0).getString("treeUri", treeUri.toString()));
+        treeUri = Uri.parse(getActivity().getSharedPreferences("hasRunBefore_appIntro", Context.MODE_PRIVATE).getString("treeUri", treeUri.toString()));
         // Loading waits for the user to grant access only in this case; otherwise statuses load at
         // once.
         if (StatusFolders.isScopedStorage() && !Whatsapp_Act.hasRunAppIntro) {
@@ -87,7 +87,7 @@ public class ImageStatusFragment extends Fragment {
 
         allowAccessButton.setOnClickListener(new FolderOpenClickListener(this));
 
-        swipeRefresh.setOnRefreshListener(new StatusRefreshListener(this));
+        swipeRefresh.setOnRefreshListener(new ImageStatusRefreshListener(this));
 
         return rootView;
 
@@ -142,7 +142,7 @@ public class ImageStatusFragment extends Fragment {
                 // Arrays.sort then throws NullPointerException, the catch swallows it, and the
                 // list stays empty.
                 files = (statusDir.exists() ? statusDir : StatusFolders.fallbackStatusDir).listFiles();
-                Arrays.sort(files, ImageFileComparator.INSTANCE);
+                Arrays.sort(files, NewestFirstComparator.INSTANCE);
                 for (int i = 0; i < files.length; i++) {
                     File file = files[i];
                     if (Uri.fromFile(file).toString().endsWith(".png") || Uri.fromFile(file).toString().endsWith(".jpg")) {
@@ -183,8 +183,8 @@ public class ImageStatusFragment extends Fragment {
                 loadStatuses();
 
 
-                // Mode 0 is MODE_PRIVATE. commit writes synchronously on the calling thread.
-                SharedPreferences.Editor editor = getActivity().getSharedPreferences("hasRunBefore_appIntro", 0).edit();
+                // commit writes synchronously on the calling thread.
+                SharedPreferences.Editor editor = getActivity().getSharedPreferences("hasRunBefore_appIntro", Context.MODE_PRIVATE).edit();
                 editor.putBoolean("hasRun_appIntro", true);
                 editor.putString("treeUri", treeUri.toString());
                 editor.commit();

@@ -62,9 +62,9 @@ public class VideoStatusFragment extends Fragment {
         mediaItems = new ArrayList<>();
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         // The folder the user granted on the images page, if any.
-        treeUri = Uri.parse(getActivity().getSharedPreferences("hasRunBefore_appIntro", 0).getString("treeUri", treeUri.toString()));
+        treeUri = Uri.parse(getActivity().getSharedPreferences("hasRunBefore_appIntro", Context.MODE_PRIVATE).getString("treeUri", treeUri.toString()));
 
-        swipeRefresh.setOnRefreshListener(new StatusRefreshListener2(this));
+        swipeRefresh.setOnRefreshListener(new VideoStatusRefreshListener(this));
 
         loadStatuses();
 
@@ -114,7 +114,7 @@ public class VideoStatusFragment extends Fragment {
             // throws, the catch swallows it, and the no-result view appears.
             files = file.listFiles();
             try {
-                Arrays.sort(files, VideoFileComparator.INSTANCE);
+                Arrays.sort(files, NewestFirstComparator.INSTANCE);
                 for (int i = 0; i < files.length; i++) {
                     file = files[i];
                     if (Uri.fromFile(file).toString().endsWith(".mp4")) {

@@ -47,7 +47,7 @@ public class VideoPlayerActivity extends ActivityBase {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_video_player);
+        setContentView(R.layout.activity_video_player);
         // Static hand-off set elsewhere. It is null when the system restores this screen in a new
         // process, and then the screen closes.
         selectedFile = Whatsapp_Act.selectedFile;
@@ -80,7 +80,6 @@ public class VideoPlayerActivity extends ActivityBase {
             public void onClick(View view) {
                 AppUtils.initPaths();
                 String path = selectedFile.getPath();
-                String substring = path.substring(path.lastIndexOf("/") + 1);
                 // The first branch only creates the folder. The already-saved check and the save
                 // run only when the folder exists.
                 File file = new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "StatusSaver/Whatsapp/");

@@ -37,7 +37,7 @@ import app.listener.WhatsappFirstTabClickListener;
 import app.listener.WhatsappPageChangeListener;
 import app.listener.WhatsappSecondTabClickListener;
 import app.listener.WhatsappThirdTabClickListener;
-import app.listener.WhatsappViewClickListener;
+import app.listener.OpenWhatsappClickListener;
 
 import model.MediaItem;
 
@@ -114,7 +114,7 @@ public class Whatsapp_Act extends ActivityBase {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.wp_act);
+        setContentView(R.layout.wp_act);
         activity = this;
         AppUtils.initPaths();
         // Reset before onResume reads it, so a fresh creation opens page 0.
@@ -126,8 +126,7 @@ public class Whatsapp_Act extends ActivityBase {
         openWhatsappButton = (ImageView) findViewById(R.id.OpenWhatsapp);
         // The locale comes from the "en" key of "AppLangPref" and is applied to this activity's
         // resources.
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("AppLangPref", 0);
-        sharedPreferences.edit();
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("AppLangPref", MODE_PRIVATE);
         String string = sharedPreferences.getString("en", "");
         Locale locale = new Locale(string);
         Resources resources = getResources();
@@ -142,20 +141,20 @@ public class Whatsapp_Act extends ActivityBase {
         super.onResume();
         activity = this;
         // Re-read on every resume. It is false when the key was never written.
-        hasRunAppIntro = getSharedPreferences("hasRunBefore_appIntro", 0).getBoolean("hasRun_appIntro", false);
+        hasRunAppIntro = getSharedPreferences("hasRunBefore_appIntro", MODE_PRIVATE).getBoolean("hasRun_appIntro", false);
 
         // The adapter and all three fragments are rebuilt on every resume.
-        WhatsappPagerAdapter adapter = new WhatsappPagerAdapter(activity.getSupportFragmentManager(), 1);
-        ImageStatusFragment fragment_WhatsAppVideos = new ImageStatusFragment();
+        WhatsappPagerAdapter adapter = new WhatsappPagerAdapter(activity.getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        ImageStatusFragment imageFragment = new ImageStatusFragment();
         String string = getResources().getString(R.string.images);
-        adapter.fragments.add(fragment_WhatsAppVideos);
+        adapter.fragments.add(imageFragment);
         adapter.titles.add(string);
-        VideoStatusFragment fragment_Images_WhatsApp = new VideoStatusFragment();
+        VideoStatusFragment videoFragment = new VideoStatusFragment();
         String string2 = getResources().getString(R.string.videos);
-        adapter.fragments.add(fragment_Images_WhatsApp);
+        adapter.fragments.add(videoFragment);
         adapter.titles.add(string2);
-        WhatsappHistoryFragment fragment_HistroyWP = new WhatsappHistoryFragment();
-        adapter.fragments.add(fragment_HistroyWP);
+        WhatsappHistoryFragment historyFragment = new WhatsappHistoryFragment();
+        adapter.fragments.add(historyFragment);
         adapter.titles.add("Saved");
         viewPager.setAdapter(adapter);
         // A limit of 1 keeps only the pages next to the current one, so with three pages the far
@@ -167,7 +166,7 @@ public class Whatsapp_Act extends ActivityBase {
         imagesTabButton = (TextView) findViewById(R.id.wpimage);
         videosTabButton = (TextView) findViewById(R.id.wpvideo);
         backButton.setOnClickListener(new WhatsappBackClickListener(this));
-        openWhatsappButton.setOnClickListener(new WhatsappViewClickListener(this));
+        openWhatsappButton.setOnClickListener(new OpenWhatsappClickListener(this));
         viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new WhatsappPageChangeListener(this));
         // startTab values do not match page order: 1 maps to page 2 and 2 maps to page 1.
