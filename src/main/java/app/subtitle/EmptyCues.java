@@ -1,7 +1,8 @@
 package app.subtitle;
 
-import d5.Cue;
-import d5.Subtitle;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.util.Collections;
 import java.util.List;
@@ -23,7 +24,7 @@ public final class EmptyCues implements Subtitle {
     @Override
     public final long getEventTime(int index) {
         // There is a single event, and its time is 0.
-        w.b_2.a(index == 0);
+        Assertions.a(index == 0);
         return 0;
     }
 

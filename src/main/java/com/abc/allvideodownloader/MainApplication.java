@@ -13,7 +13,7 @@ import android.util.Log;
 
 import java.util.Locale;
 
-import n5.p_2;
+import com.google.android.exoplayer2.util.Util;
 
 public class MainApplication extends Application {
     public static Context appContext;
@@ -45,7 +45,7 @@ public class MainApplication extends Application {
         // here on.
         resources.updateConfiguration(conf, dm);
         appContext = getApplicationContext();
-        int libraryVersionInt = p_2.a;
+        int libraryVersionInt = Util.a;
 
         String applicationName = "Video Player";
         // This stays "?" if the package lookup fails.

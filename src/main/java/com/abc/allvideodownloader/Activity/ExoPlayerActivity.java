@@ -31,7 +31,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c5.m_2;
+import com.google.android.exoplayer2.source.TrackGroupArray;
 
 import com.abc.allvideodownloader.AdsManager;
 import com.abc.allvideodownloader.MainApplication;
@@ -42,7 +42,7 @@ import com.h6ah4i.android.widget.verticalseekbar.VerticalSeekBar;
 import app.click.ClickAction;
 import app.listener.SwipeTouchListener;
 
-import d5.k_2;
+import com.google.android.exoplayer2.text.TextRenderer;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -54,14 +54,33 @@ import java.util.Formatter;
 import java.util.List;
 import java.util.Locale;
 
-import l4.n_2;
-import l4.o_2;
-import l4.s_2;
-import l4.t_2;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Timeline;
 
-import m5.i_2;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 
-import n5.p_2;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer.DecoderInitializationException;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil.DecoderQueryException;
+import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.text.CaptionStyleCompat;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector.MappedTrackInfo;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.ui.TimeBar;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.util.Assertions;
 
 import app.util.AppUtils;
 
@@ -71,25 +90,25 @@ public class ExoPlayerActivity
         implements
         View.OnClickListener,
         AudioManager.OnAudioFocusChangeListener,
-        k_2.a_2,
-        s_2.c_2, o_2.a_2, p2.b_2.a_2
+        TextRenderer.Output,
+        SimpleExoPlayer.VideoListener, Player.EventListener, TimeBar.OnScrubListener
 
 {
 
     public static final PlaybackControl defaultPlaybackControl = new PlaybackControl() {
     };
-    public m5.f_2.a_2 dataSourceFactory;
+    public DataSource.Factory dataSourceFactory;
 
-    public l5.c_2 trackSelector;
+    public DefaultTrackSelector trackSelector;
     // Static, so one player outlives each activity instance. initPlayer only builds a new one when
     // this is null, and releasePlayer is the only place that sets it back to null.
-    public static s_2 player;
-    public m_2 currentManifest;
+    public static SimpleExoPlayer player;
+    public TrackGroupArray currentManifest;
     // Shared by every instance and passed to both the data source factory and the track selection
     // factory.
-    public static final i_2 bandwidthMeter = new i_2();
+    public static final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
     public Window window;
-    public t_2.c_2 timelineWindow;
+    public Timeline.Window timelineWindow;
     public TextView titleText;
     public ArrayList<File> playlist;
     public ImageView resizeButton;
@@ -105,7 +124,7 @@ public class ExoPlayerActivity
     public long resumePosition;
     public StringBuilder formatBuilder;
     public Formatter formatter;
-    public p2.b_2 progressBar;
+    public TimeBar progressBar;
     public TextView positionText;
     public TextView durationText;
     public LinearLayout shutter;
@@ -195,12 +214,12 @@ public class ExoPlayerActivity
         boolean needNewPlayer = player == null;
         if (needNewPlayer) {
 
-            l5.a_2.a_3 factory = new l5.a_2.a_3(bandwidthMeter);
-            trackSelector = new l5.c_2(factory);
+            AdaptiveTrackSelection.Factory trackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+            trackSelector = new DefaultTrackSelector(trackSelectionFactory);
             // Reset so that the first track callback for this player is always treated as new.
             currentManifest = null;
-            l4.d_2 factory1 = new l4.d_2(activity);
-            player = new s_2(factory1, trackSelector, new l4.c_2());
+            DefaultRenderersFactory renderersFactory = new DefaultRenderersFactory(activity);
+            player = new SimpleExoPlayer(renderersFactory, trackSelector, new DefaultLoadControl());
 
             // attach the surface view's holder to the new player
             SurfaceHolder holder = surfaceView == null ? null : surfaceView.getHolder();
@@ -230,9 +249,9 @@ public class ExoPlayerActivity
         currentFile = new File(getIntent().getStringExtra("URI"));
         Uri[] uris = new Uri[]{Uri.fromFile(currentFile)};
         boolean requestFilePermission = false;
-        if (p_2.a >= 23) {
+        if (Util.a >= 23) {
             for (Uri uri : uris) {
-                if (p_2.l(uri)) {
+                if (Util.l(uri)) {
                     if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
@@ -251,10 +270,10 @@ public class ExoPlayerActivity
         }
         titleText.setText(currentFile.getName());
 
-        c5.d_2 mediaSource = new c5.d_2(
+        ExtractorMediaSource mediaSource = new ExtractorMediaSource(
                 Uri.fromFile(currentFile),
                 dataSourceFactory,
-                new p4.c_2(),
+                new DefaultExtractorsFactory(),
                 null,
                 null);
 
@@ -275,8 +294,8 @@ public class ExoPlayerActivity
         super.onCreate(savedInstanceState);
 
         MainApplication application = (MainApplication) getApplication();
-        dataSourceFactory = new m5.k_2(application,
-                bandwidthMeter, new m5.m_2(application.userAgent, bandwidthMeter));
+        dataSourceFactory = new DefaultDataSourceFactory(application,
+                bandwidthMeter, new DefaultHttpDataSourceFactory(application.userAgent, bandwidthMeter));
         // The key "Arrylist" is used as is and must match the sender exactly.
         playlist = (ArrayList<File>) getIntent().getSerializableExtra("Arrylist");
         try {
@@ -304,7 +323,7 @@ public class ExoPlayerActivity
 
         if (subtitleView != null) {
             subtitleView.clear();
-            subtitleView.setStyle(new d5.a_2(Color.WHITE, Color.TRANSPARENT, Color.TRANSPARENT,
+            subtitleView.setStyle(new CaptionStyleCompat(Color.WHITE, Color.TRANSPARENT, Color.TRANSPARENT,
                     0, Color.WHITE, Typeface.DEFAULT));
             subtitleView.refresh();
         }
@@ -345,12 +364,12 @@ public class ExoPlayerActivity
         positionText = findViewById(com.videoplay.videodownloader.downloadstatus.allvideodownloader.R.id.exo_position);
         durationText = findViewById(com.videoplay.videodownloader.downloadstatus.allvideodownloader.R.id.exo_duration);
         controller = defaultPlaybackControl;
-        timelineWindow = new t_2.c_2();
+        timelineWindow = new Timeline.Window();
         formatBuilder = new StringBuilder();
         // The builder and formatter are kept for the life of the activity and reused on every
         // progress tick.
         formatter = new Formatter(formatBuilder, Locale.getDefault());
-        progressBar = (p2.b_2) findViewById(com.videoplay.videodownloader.downloadstatus.allvideodownloader.R.id.exo_progress);
+        progressBar = (TimeBar) findViewById(com.videoplay.videodownloader.downloadstatus.allvideodownloader.R.id.exo_progress);
         if (progressBar != null) {
             progressBar.setListener(this);
         }
@@ -556,10 +575,10 @@ public class ExoPlayerActivity
     @Override
     public void onPause() {
         super.onPause();
-        // When p_2.a is 23 or less, the player lives from onResume to onPause; above 23, from
+        // When Util.a is 23 or less, the player lives from onResume to onPause; above 23, from
         // onStart to onStop. Each hook checks the same threshold so every build has a matching
         // release.
-        if (p_2.a <= 23) {
+        if (Util.a <= 23) {
             releasePlayer();
         }
     }
@@ -592,7 +611,7 @@ public class ExoPlayerActivity
         super.onResume();
         // The player == null test also rebuilds after audio focus loss has released the player
         // while the activity stayed resumed.
-        if (p_2.a <= 23 || player == null) {
+        if (Util.a <= 23 || player == null) {
             initPlayer();
         }
     }
@@ -607,7 +626,7 @@ public class ExoPlayerActivity
     @Override
     public void onStart() {
         super.onStart();
-        if (p_2.a > 23) {
+        if (Util.a > 23) {
             initPlayer();
         }
     }
@@ -615,7 +634,7 @@ public class ExoPlayerActivity
     @Override
     public void onStop() {
         super.onStop();
-        if (p_2.a > 23) {
+        if (Util.a > 23) {
             releasePlayer();
         }
     }
@@ -648,10 +667,10 @@ public class ExoPlayerActivity
                         playlistIndex = previousIndex;
                         currentFile = new File(playlist.get(playlistIndex).getPath());
                         titleText.setText(currentFile.getName());
-                        c5.d_2 mediaSource = new c5.d_2(
+                        ExtractorMediaSource mediaSource = new ExtractorMediaSource(
                                 Uri.fromFile(currentFile),
                                 dataSourceFactory,
-                                new p4.c_2(),
+                                new DefaultExtractorsFactory(),
                                 null,
                                 null);
                         // Stop, rewind to 0, then hand over the new source: playback restarts at
@@ -674,7 +693,7 @@ public class ExoPlayerActivity
                 player.b(false);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             } else if (resizeButton == view) {
-                w.b_2.d(contentFrame != null);
+                Assertions.d(contentFrame != null);
                 contentFrame.setResizeMode(contentFrame.getNextResizeMode());
                 updateResizeButton();
                 if (resizeText.getVisibility() == View.GONE) {
@@ -729,18 +748,18 @@ public class ExoPlayerActivity
     }
 
     @Override
-    public void A(t_2 timeline, Object manifest) {
+    public void A(Timeline timeline, Object manifest) {
         updateNavButtons();
         updateProgress();
     }
 
     @Override
-    public void v(m_2 tracks, l5.g_2 selections) {
+    public void v(TrackGroupArray tracks, TrackSelectionArray selections) {
         showSubtitleButton();
         // Compared by reference and reset to null whenever a player is built, so the
         // unsupported-track toasts appear at most once per distinct tracks object.
         if (tracks != currentManifest) {
-            l5.e_2.a_2 mappedTrackInfo = trackSelector.c;
+            MappedTrackInfo mappedTrackInfo = trackSelector.c;
             if (mappedTrackInfo != null) {
                 // track type 2 is video, 1 is audio; support value 1 means unsupported tracks
                 if (mappedTrackInfo.a(2) == 1) {
@@ -765,7 +784,7 @@ public class ExoPlayerActivity
         if (player == null) {
             return;
         }
-        l5.e_2.a_2 mappedTrackInfo = trackSelector.c;
+        MappedTrackInfo mappedTrackInfo = trackSelector.c;
         if (mappedTrackInfo == null) {
             return;
         }
@@ -809,10 +828,10 @@ public class ExoPlayerActivity
             currentFile = new File(playlist.get(playlistIndex).getPath());
             titleText.setText(currentFile.getName());
 
-            c5.d_2 mediaSource = new c5.d_2(
+            ExtractorMediaSource mediaSource = new ExtractorMediaSource(
                     Uri.fromFile(currentFile),
                     dataSourceFactory,
-                    new p4.c_2(),
+                    new DefaultExtractorsFactory(),
                     null,
                     null);
             player.b.stop();
@@ -822,7 +841,7 @@ public class ExoPlayerActivity
     }
 
     @Override
-    public void u(n_2 playbackParameters) {
+    public void u(PlaybackParameters playbackParameters) {
         // Do nothing.
     }
 
@@ -836,16 +855,16 @@ public class ExoPlayerActivity
     }
 
     @Override
-    public void y(l4.e_2 e) {
+    public void y(ExoPlaybackException e) {
         String errorString = null;
         if (e.g == 1) {
-            w.b_2.d(e.g == 1);
+            Assertions.d(e.g == 1);
             Exception cause = (Exception) e.getCause();
-            if (cause instanceof x4.b_2.a_2) {
+            if (cause instanceof DecoderInitializationException) {
                 // Special case for decoder initialization failures.
-                x4.b_2.a_2 decoderInitializationException = (x4.b_2.a_2) cause;
+                DecoderInitializationException decoderInitializationException = (DecoderInitializationException) cause;
                 if (decoderInitializationException.i == null) {
-                    if (decoderInitializationException.getCause() instanceof x4.e_2.c_2) {
+                    if (decoderInitializationException.getCause() instanceof DecoderQueryException) {
                         errorString = getString(com.videoplay.videodownloader.downloadstatus.allvideodownloader.R.string.error_querying_decoders);
                     } else if (decoderInitializationException.h) {
                         errorString =
@@ -901,7 +920,7 @@ public class ExoPlayerActivity
         // position again, so a rebuilt player resumes where the error happened.
         errorOccurred = true;
         if (e.g == 0) {
-            w.b_2.d(e.g == 0);
+            Assertions.d(e.g == 0);
             // walks the source error's cause chain without acting on it
             for (Throwable cause = (IOException) e.getCause(); cause != null; cause = cause.getCause()) {
             }
@@ -913,7 +932,7 @@ public class ExoPlayerActivity
 
 
     @Override
-    public void t(List<d5.b_2> cues) {
+    public void t(List<Cue> cues) {
         if (subtitleView != null) {
             subtitleView.setCues(cues);
         }
@@ -927,7 +946,7 @@ public class ExoPlayerActivity
         positionMs = 0;
         long bufferedPosition = 0;
         if (player != null) {
-            t_2 timeline = player.n();
+            Timeline timeline = player.n();
             long windowStartTimeUs = 0;
             if (!timeline.j()) {
                 int currentWindowIndex = player.q();
@@ -938,25 +957,25 @@ public class ExoPlayerActivity
                     timeline.g(i, timelineWindow);
                     // stop summing when the window duration is unset
                     if (timelineWindow.g == -9223372036854775807L) {
-                        w.b_2.d(true);
+                        Assertions.d(true);
                         break;
                     }
                     duration += timelineWindow.g;
                 }
             }
 
-            duration = l4.b_2.b(duration);
-            long windowStartTimeMs = l4.b_2.b(windowStartTimeUs);
+            duration = C.b(duration);
+            long windowStartTimeMs = C.b(windowStartTimeUs);
             positionMs = windowStartTimeMs;
             positionMs += player.s();
             bufferedPosition = windowStartTimeMs + player.b.e();
         }
 
         if (durationText != null) {
-            durationText.setText(p_2.k(formatBuilder, formatter, duration));
+            durationText.setText(Util.k(formatBuilder, formatter, duration));
         }
         if (positionText != null && !scrubbing) {
-            positionText.setText(p_2.k(formatBuilder, formatter, positionMs));
+            positionText.setText(Util.k(formatBuilder, formatter, positionMs));
         }
         if (progressBar != null) {
             progressBar.setPosition(positionMs);
@@ -1107,7 +1126,7 @@ public class ExoPlayerActivity
         if (!isControlsVisible()) {
             return;
         }
-        t_2 currentTimeline = player != null ? player.n() : null;
+        Timeline currentTimeline = player != null ? player.n() : null;
         boolean enableSeeking = false;
         boolean haveNonEmptyTimeline = currentTimeline != null && !currentTimeline.j();
         if (haveNonEmptyTimeline) {
@@ -1213,20 +1232,20 @@ public class ExoPlayerActivity
     }
 
     @Override
-    public void onScrubStart(p2.b_2 timeBar, long position) {
+    public void onScrubStart(TimeBar timeBar, long position) {
         scrubbing = true;
         removeCallbacks(hideControlsAction);
     }
 
     @Override
-    public void onScrubMove(p2.b_2 timeBar, long position) {
+    public void onScrubMove(TimeBar timeBar, long position) {
         if (positionText != null) {
-            positionText.setText(p_2.k(formatBuilder, formatter, position));
+            positionText.setText(Util.k(formatBuilder, formatter, position));
         }
     }
 
     @Override
-    public void onScrubStop(p2.b_2 timeBar, long position, boolean canceled) {
+    public void onScrubStop(TimeBar timeBar, long position, boolean canceled) {
         scrubbing = false;
         if (!canceled) {
             seekTo(position);

@@ -12,16 +12,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import java.util.Collections;
 import java.util.List;
 
-import d5.a_2;
-import d5.b_2;
+import com.google.android.exoplayer2.text.CaptionStyleCompat;
+import com.google.android.exoplayer2.text.Cue;
 
 /**
  * Shows the current subtitle cues, one line each, at the bottom of the video in the caption
  * style's colours and typeface.
  */
 public class SubtitleView extends AppCompatTextView {
-    private List<b_2> cues = Collections.emptyList();
-    private a_2 style;
+    private List<Cue> cues = Collections.emptyList();
+    private CaptionStyleCompat style;
 
     public SubtitleView(Context context) {
         this(context, null);
@@ -33,8 +33,8 @@ public class SubtitleView extends AppCompatTextView {
     }
 
     /** The cues to show now; null or empty shows none. */
-    public void setCues(List<b_2> cues) {
-        this.cues = cues == null ? Collections.<b_2>emptyList() : cues;
+    public void setCues(List<Cue> cues) {
+        this.cues = cues == null ? Collections.<Cue>emptyList() : cues;
         refresh();
     }
 
@@ -43,7 +43,7 @@ public class SubtitleView extends AppCompatTextView {
         setCues(null);
     }
 
-    public void setStyle(a_2 style) {
+    public void setStyle(CaptionStyleCompat style) {
         this.style = style;
         refresh();
     }
@@ -51,7 +51,7 @@ public class SubtitleView extends AppCompatTextView {
     /** Draws the cues again with the current style. */
     public void refresh() {
         SpannableStringBuilder text = new SpannableStringBuilder();
-        for (b_2 cue : cues) {
+        for (Cue cue : cues) {
             if (cue.text == null) {
                 continue;
             }
