@@ -24,7 +24,7 @@ public final class EmptyCues implements Subtitle {
     @Override
     public final long getEventTime(int index) {
         // There is a single event, and its time is 0.
-        Assertions.a(index == 0);
+        Assertions.checkArgument(index == 0);
         return 0;
     }
 

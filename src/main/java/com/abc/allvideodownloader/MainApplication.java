@@ -45,7 +45,7 @@ public class MainApplication extends Application {
         // here on.
         resources.updateConfiguration(conf, dm);
         appContext = getApplicationContext();
-        int libraryVersionInt = Util.a;
+        int libraryVersionInt = Util.SDK_INT;
 
         String applicationName = "Video Player";
         // This stays "?" if the package lookup fails.

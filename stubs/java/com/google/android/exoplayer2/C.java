@@ -9,7 +9,7 @@ public final class C {
     }
 
     /** Microseconds to milliseconds; an unset time stays unset. */
-    public static long b(long timeUs) {
+    public static long usToMs(long timeUs) {
         return timeUs == TIME_UNSET ? TIME_UNSET : timeUs / 1000;
     }
 }

@@ -13,7 +13,6 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.text.Cue;
 import com.google.android.exoplayer2.text.TextRenderer;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.util.Util;
 
@@ -251,7 +250,7 @@ public class SimpleExoPlayer {
             releaseMediaPlayer();
             durationMs = 0;
             timeline = Timeline.EMPTY;
-            bufferedPercent = Util.l(uri) ? 100 : 0;
+            bufferedPercent = Util.isLocalFileUri(uri) ? 100 : 0;
             MediaPlayer player = new MediaPlayer();
             mediaPlayer = player;
             player.setOnPreparedListener(this);
@@ -335,7 +334,7 @@ public class SimpleExoPlayer {
             } catch (RuntimeException e) {
                 // the player could not list its tracks: none are reported
             }
-            trackSelector.c = new MappingTrackSelector.MappedTrackInfo(RENDERER_TYPES, groups);
+            trackSelector.selectTracks(RENDERER_TYPES, groups);
             return new TrackGroupArray(groups[0] + groups[1] + groups[2]);
         }
 

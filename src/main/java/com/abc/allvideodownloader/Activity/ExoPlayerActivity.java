@@ -249,9 +249,9 @@ public class ExoPlayerActivity
         currentFile = new File(getIntent().getStringExtra("URI"));
         Uri[] uris = new Uri[]{Uri.fromFile(currentFile)};
         boolean requestFilePermission = false;
-        if (Util.a >= 23) {
+        if (Util.SDK_INT >= 23) {
             for (Uri uri : uris) {
-                if (Util.l(uri)) {
+                if (Util.isLocalFileUri(uri)) {
                     if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                             != PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
@@ -575,10 +575,10 @@ public class ExoPlayerActivity
     @Override
     public void onPause() {
         super.onPause();
-        // When Util.a is 23 or less, the player lives from onResume to onPause; above 23, from
+        // When Util.SDK_INT is 23 or less, the player lives from onResume to onPause; above 23, from
         // onStart to onStop. Each hook checks the same threshold so every build has a matching
         // release.
-        if (Util.a <= 23) {
+        if (Util.SDK_INT <= 23) {
             releasePlayer();
         }
     }
@@ -611,7 +611,7 @@ public class ExoPlayerActivity
         super.onResume();
         // The player == null test also rebuilds after audio focus loss has released the player
         // while the activity stayed resumed.
-        if (Util.a <= 23 || player == null) {
+        if (Util.SDK_INT <= 23 || player == null) {
             initPlayer();
         }
     }
@@ -626,7 +626,7 @@ public class ExoPlayerActivity
     @Override
     public void onStart() {
         super.onStart();
-        if (Util.a > 23) {
+        if (Util.SDK_INT > 23) {
             initPlayer();
         }
     }
@@ -634,7 +634,7 @@ public class ExoPlayerActivity
     @Override
     public void onStop() {
         super.onStop();
-        if (Util.a > 23) {
+        if (Util.SDK_INT > 23) {
             releasePlayer();
         }
     }
@@ -693,7 +693,7 @@ public class ExoPlayerActivity
                 player.b(false);
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             } else if (resizeButton == view) {
-                Assertions.d(contentFrame != null);
+                Assertions.checkState(contentFrame != null);
                 contentFrame.setResizeMode(contentFrame.getNextResizeMode());
                 updateResizeButton();
                 if (resizeText.getVisibility() == View.GONE) {
@@ -759,7 +759,7 @@ public class ExoPlayerActivity
         // Compared by reference and reset to null whenever a player is built, so the
         // unsupported-track toasts appear at most once per distinct tracks object.
         if (tracks != currentManifest) {
-            MappedTrackInfo mappedTrackInfo = trackSelector.c;
+            MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
             if (mappedTrackInfo != null) {
                 // track type 2 is video, 1 is audio; support value 1 means unsupported tracks
                 if (mappedTrackInfo.a(2) == 1) {
@@ -784,7 +784,7 @@ public class ExoPlayerActivity
         if (player == null) {
             return;
         }
-        MappedTrackInfo mappedTrackInfo = trackSelector.c;
+        MappedTrackInfo mappedTrackInfo = trackSelector.getCurrentMappedTrackInfo();
         if (mappedTrackInfo == null) {
             return;
         }
@@ -858,7 +858,7 @@ public class ExoPlayerActivity
     public void y(ExoPlaybackException e) {
         String errorString = null;
         if (e.g == 1) {
-            Assertions.d(e.g == 1);
+            Assertions.checkState(e.g == 1);
             Exception cause = (Exception) e.getCause();
             if (cause instanceof DecoderInitializationException) {
                 // Special case for decoder initialization failures.
@@ -920,7 +920,7 @@ public class ExoPlayerActivity
         // position again, so a rebuilt player resumes where the error happened.
         errorOccurred = true;
         if (e.g == 0) {
-            Assertions.d(e.g == 0);
+            Assertions.checkState(e.g == 0);
             // walks the source error's cause chain without acting on it
             for (Throwable cause = (IOException) e.getCause(); cause != null; cause = cause.getCause()) {
             }
@@ -957,25 +957,25 @@ public class ExoPlayerActivity
                     timeline.g(i, timelineWindow);
                     // stop summing when the window duration is unset
                     if (timelineWindow.g == -9223372036854775807L) {
-                        Assertions.d(true);
+                        Assertions.checkState(true);
                         break;
                     }
                     duration += timelineWindow.g;
                 }
             }
 
-            duration = C.b(duration);
-            long windowStartTimeMs = C.b(windowStartTimeUs);
+            duration = C.usToMs(duration);
+            long windowStartTimeMs = C.usToMs(windowStartTimeUs);
             positionMs = windowStartTimeMs;
             positionMs += player.s();
             bufferedPosition = windowStartTimeMs + player.b.e();
         }
 
         if (durationText != null) {
-            durationText.setText(Util.k(formatBuilder, formatter, duration));
+            durationText.setText(Util.getStringForTime(formatBuilder, formatter, duration));
         }
         if (positionText != null && !scrubbing) {
-            positionText.setText(Util.k(formatBuilder, formatter, positionMs));
+            positionText.setText(Util.getStringForTime(formatBuilder, formatter, positionMs));
         }
         if (progressBar != null) {
             progressBar.setPosition(positionMs);
@@ -1240,7 +1240,7 @@ public class ExoPlayerActivity
     @Override
     public void onScrubMove(TimeBar timeBar, long position) {
         if (positionText != null) {
-            positionText.setText(Util.k(formatBuilder, formatter, position));
+            positionText.setText(Util.getStringForTime(formatBuilder, formatter, position));
         }
     }
 

@@ -1,10 +1,7 @@
-// Stand-in for ExoPlayer 2.5 DefaultTrackSelector: keeps the track mapping of the prepared source.
+// Stand-in for ExoPlayer 2.5 DefaultTrackSelector: maps the prepared source's tracks onto the renderers.
 package com.google.android.exoplayer2.trackselection;
 
-public final class DefaultTrackSelector {
-    /** The current source's tracks per renderer, null until a source is prepared. */
-    public MappingTrackSelector.MappedTrackInfo c;
-
+public final class DefaultTrackSelector extends MappingTrackSelector {
     public DefaultTrackSelector(AdaptiveTrackSelection.Factory trackSelectionFactory) {
     }
 }

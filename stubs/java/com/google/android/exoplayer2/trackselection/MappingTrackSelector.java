@@ -1,10 +1,19 @@
-// Stand-in for ExoPlayer 2.5 MappingTrackSelector: holds MappedTrackInfo.
+// Stand-in for ExoPlayer 2.5 MappingTrackSelector: keeps the track mapping of the prepared source.
 package com.google.android.exoplayer2.trackselection;
 
 import com.google.android.exoplayer2.source.TrackGroupArray;
 
-public final class MappingTrackSelector {
-    private MappingTrackSelector() {
+public abstract class MappingTrackSelector {
+    private MappedTrackInfo currentMappedTrackInfo;
+
+    /** Maps the prepared source's track groups (a count per renderer) onto the renderers. */
+    public final void selectTracks(int[] rendererTypes, int[] groupCounts) {
+        currentMappedTrackInfo = new MappedTrackInfo(rendererTypes, groupCounts);
+    }
+
+    /** The current source's tracks per renderer, null until a source is prepared. */
+    public final MappedTrackInfo getCurrentMappedTrackInfo() {
+        return currentMappedTrackInfo;
     }
 
     /** The source's track groups per renderer. */

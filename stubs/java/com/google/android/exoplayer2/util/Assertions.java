@@ -5,15 +5,13 @@ public final class Assertions {
     private Assertions() {
     }
 
-    /** checkArgument */
-    public static void a(boolean expression) {
+    public static void checkArgument(boolean expression) {
         if (!expression) {
             throw new IllegalArgumentException();
         }
     }
 
-    /** checkState */
-    public static void d(boolean expression) {
+    public static void checkState(boolean expression) {
         if (!expression) {
             throw new IllegalStateException();
         }

@@ -11,19 +11,19 @@ import java.util.Formatter;
 
 public final class Util {
     /** The device's API level. */
-    public static final int a = Build.VERSION.SDK_INT;
+    public static final int SDK_INT = Build.VERSION.SDK_INT;
 
     private Util() {
     }
 
     /** True when the URI names a local file: no scheme, or the "file" scheme. */
-    public static boolean l(Uri uri) {
+    public static boolean isLocalFileUri(Uri uri) {
         String scheme = uri.getScheme();
         return TextUtils.isEmpty(scheme) || "file".equals(scheme);
     }
 
     /** Formats ms as "mm:ss", or "h:mm:ss" from one hour on, rounded to the nearest second; unset time shows 0. */
-    public static String k(StringBuilder builder, Formatter formatter, long timeMs) {
+    public static String getStringForTime(StringBuilder builder, Formatter formatter, long timeMs) {
         if (timeMs == C.TIME_UNSET) {
             timeMs = 0;
         }
