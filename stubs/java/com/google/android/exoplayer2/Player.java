@@ -9,21 +9,21 @@ public interface Player {
     /** Called on the main thread by the MediaPlayer engine. */
     interface EventListener {
         /** The timeline (one window per prepared source) changed. */
-        void A(Timeline timeline, Object manifest);
+        void onTimelineChanged(Timeline timeline, Object manifest);
 
         /** The source's tracks are known. */
-        void v(TrackGroupArray trackGroups, TrackSelectionArray trackSelections);
+        void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections);
 
-        void e(boolean isLoading);
+        void onLoadingChanged(boolean isLoading);
 
         /** State 1 idle, 2 buffering, 3 ready, 4 ended; also called when playWhenReady changes. */
-        void c(boolean playWhenReady, int playbackState);
+        void onPlayerStateChanged(boolean playWhenReady, int playbackState);
 
-        void u(PlaybackParameters playbackParameters);
+        void onPlaybackParametersChanged(PlaybackParameters playbackParameters);
 
         /** The position jumped (after a seek). */
-        void w();
+        void onPositionDiscontinuity();
 
-        void y(ExoPlaybackException error);
+        void onPlayerError(ExoPlaybackException error);
     }
 }

@@ -108,10 +108,10 @@ public class SimpleExoPlayer {
     }
 
     public interface VideoListener {
-        void a(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio);
+        void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio);
 
         /** The first frame was drawn. */
-        void n();
+        void onRenderedFirstFrame();
     }
 
     /**
@@ -156,7 +156,7 @@ public class SimpleExoPlayer {
             this.playWhenReady = playWhenReady;
             applyPlayWhenReady();
             for (Player.EventListener listener : listeners) {
-                listener.c(playWhenReady, state);
+                listener.onPlayerStateChanged(playWhenReady, state);
             }
         }
 
@@ -293,7 +293,7 @@ public class SimpleExoPlayer {
 
         private void notifyState() {
             for (Player.EventListener listener : listeners) {
-                listener.c(playWhenReady, state);
+                listener.onPlayerStateChanged(playWhenReady, state);
             }
         }
 
@@ -312,7 +312,7 @@ public class SimpleExoPlayer {
             setState(1);
             ExoPlaybackException error = new ExoPlaybackException(0, cause);
             for (Player.EventListener listener : listeners) {
-                listener.y(error);
+                listener.onPlayerError(error);
             }
         }
 
@@ -355,11 +355,11 @@ public class SimpleExoPlayer {
                 pendingSeekMs = C.TIME_UNSET;
             }
             for (Player.EventListener listener : listeners) {
-                listener.A(timeline, null);
+                listener.onTimelineChanged(timeline, null);
             }
             TrackSelectionArray selections = new TrackSelectionArray();
             for (Player.EventListener listener : listeners) {
-                listener.v(trackGroups, selections);
+                listener.onTracksChanged(trackGroups, selections);
             }
             if (player != mediaPlayer) {
                 return;
@@ -390,7 +390,7 @@ public class SimpleExoPlayer {
                 return;
             }
             for (Player.EventListener listener : listeners) {
-                listener.w();
+                listener.onPositionDiscontinuity();
             }
         }
 
@@ -400,7 +400,7 @@ public class SimpleExoPlayer {
                 return;
             }
             for (VideoListener listener : d) {
-                listener.a(width, height, 0, 1f);
+                listener.onVideoSizeChanged(width, height, 0, 1f);
             }
         }
 
@@ -408,7 +408,7 @@ public class SimpleExoPlayer {
         public boolean onInfo(MediaPlayer player, int what, int extra) {
             if (player == mediaPlayer && what == MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START) {
                 for (VideoListener listener : d) {
-                    listener.n();
+                    listener.onRenderedFirstFrame();
                 }
             }
             return false;
@@ -430,7 +430,7 @@ public class SimpleExoPlayer {
                     ? Collections.<Cue>emptyList()
                     : Collections.singletonList(new Cue(text.getText()));
             for (TextRenderer.Output output : e) {
-                output.t(cues);
+                output.onCues(cues);
             }
         }
     }

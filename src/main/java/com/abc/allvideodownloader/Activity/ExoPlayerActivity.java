@@ -748,13 +748,13 @@ public class ExoPlayerActivity
     }
 
     @Override
-    public void A(Timeline timeline, Object manifest) {
+    public void onTimelineChanged(Timeline timeline, Object manifest) {
         updateNavButtons();
         updateProgress();
     }
 
     @Override
-    public void v(TrackGroupArray tracks, TrackSelectionArray selections) {
+    public void onTracksChanged(TrackGroupArray tracks, TrackSelectionArray selections) {
         showSubtitleButton();
         // Compared by reference and reset to null whenever a player is built, so the
         // unsupported-track toasts appear at most once per distinct tracks object.
@@ -801,12 +801,12 @@ public class ExoPlayerActivity
     }
 
     @Override
-    public void e(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
         // Do nothing.
     }
 
     @Override
-    public void c(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         updatePlayPauseButtons();
         updateProgress();
         // state 4: playback reached the end
@@ -841,12 +841,12 @@ public class ExoPlayerActivity
     }
 
     @Override
-    public void u(PlaybackParameters playbackParameters) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
         // Do nothing.
     }
 
     @Override
-    public void w() {
+    public void onPositionDiscontinuity() {
         updateNavButtons();
         updateProgress();
         if (errorOccurred) {
@@ -855,7 +855,7 @@ public class ExoPlayerActivity
     }
 
     @Override
-    public void y(ExoPlaybackException e) {
+    public void onPlayerError(ExoPlaybackException e) {
         String errorString = null;
         if (e.g == 1) {
             Assertions.checkState(e.g == 1);
@@ -916,7 +916,7 @@ public class ExoPlayerActivity
             dialog.show();
 
         }
-        // Set even when no dialog is shown. While it stays true, every w() callback saves the
+        // Set even when no dialog is shown. While it stays true, onPositionDiscontinuity() saves the
         // position again, so a rebuilt player resumes where the error happened.
         errorOccurred = true;
         if (e.g == 0) {
@@ -932,7 +932,7 @@ public class ExoPlayerActivity
 
 
     @Override
-    public void t(List<Cue> cues) {
+    public void onCues(List<Cue> cues) {
         if (subtitleView != null) {
             subtitleView.setCues(cues);
         }
@@ -1032,7 +1032,7 @@ public class ExoPlayerActivity
     }
 
     @Override
-    public void a(int width, int height, int unappliedRotationDegrees,
+    public void onVideoSizeChanged(int width, int height, int unappliedRotationDegrees,
                   float pixelWidthHeightRatio) {
         if (contentFrame != null) {
             // A zero height would divide by zero, so 1 is used instead. For example, 1920x1080
@@ -1043,7 +1043,7 @@ public class ExoPlayerActivity
     }
 
     @Override
-    public void n() {
+    public void onRenderedFirstFrame() {
         if (shutter != null) {
             shutter.setVisibility(View.GONE);
         }

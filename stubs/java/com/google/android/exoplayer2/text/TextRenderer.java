@@ -9,6 +9,6 @@ public final class TextRenderer {
 
     /** Receives the cues to show now. */
     public interface Output {
-        void t(List<Cue> cues);
+        void onCues(List<Cue> cues);
     }
 }
