@@ -12,9 +12,9 @@ import android.widget.VideoView;
 
 import java.util.LinkedHashMap;
 
-public class JCVideoPlayerStandard extends oa.f_2 {
+public class JCVideoPlayerStandard extends JCVideoPlayer {
     /** The thumbnail shown until the video starts. */
-    public final ImageView V;
+    public final ImageView thumbImageView;
     private final VideoView videoView;
     private String url;
 
@@ -22,22 +22,22 @@ public class JCVideoPlayerStandard extends oa.f_2 {
         super(context, attrs);
         videoView = new VideoView(context);
         addView(videoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
-        V = new ImageView(context);
-        V.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        addView(V, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        thumbImageView = new ImageView(context);
+        thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        addView(thumbImageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         MediaController controller = new MediaController(context);
         controller.setAnchorView(this);
         videoView.setMediaController(controller);
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer player) {
-                V.setVisibility(GONE);
+                thumbImageView.setVisibility(GONE);
             }
         });
     }
 
-    /** setUp: takes the URL under "URL_KEY_DEFAULT", else the entry at defaultUrlMapIndex. */
-    public void H(LinkedHashMap urlMap, int defaultUrlMapIndex, int screen, Object... objects) {
+    /** Takes the URL under "URL_KEY_DEFAULT", else the entry at defaultUrlMapIndex. */
+    public void setUp(LinkedHashMap urlMap, int defaultUrlMapIndex, int screen, Object... objects) {
         Object value = urlMap.get("URL_KEY_DEFAULT");
         if (value == null && defaultUrlMapIndex < urlMap.size()) {
             value = urlMap.values().toArray()[defaultUrlMapIndex];
@@ -45,12 +45,12 @@ public class JCVideoPlayerStandard extends oa.f_2 {
         url = value == null ? null : value.toString();
     }
 
-    /** startVideo: stops any other player and plays the URL. */
-    public void O() {
+    /** Stops any other player and plays the URL. */
+    public void startVideo() {
         if (url == null) {
             return;
         }
-        E();
+        releaseAllVideos();
         current = this;
         videoView.setVideoURI(Uri.parse(url));
         videoView.start();
@@ -59,6 +59,6 @@ public class JCVideoPlayerStandard extends oa.f_2 {
     @Override
     protected void release() {
         videoView.stopPlayback();
-        V.setVisibility(VISIBLE);
+        thumbImageView.setVisibility(VISIBLE);
     }
 }

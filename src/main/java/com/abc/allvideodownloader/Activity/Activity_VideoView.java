@@ -14,6 +14,7 @@ import app.click.UiActionRunner;
 import app.listener.VideoDownloadListener;
 import app.listener.VideoViewBackListener;
 
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import base.ActivityBase;
@@ -33,9 +34,9 @@ public class Activity_VideoView extends ActivityBase {
     @Override
     public void onBackPressed() {
 
-        // Back reaches the ad step only when oa.f_2.b() is false. Otherwise this press does
+        // Back reaches the ad step only if JCVideoPlayer.backPress() is false. Otherwise this press does
         // nothing further here.
-        if (!oa.f_2.b()) {
+        if (!JCVideoPlayer.backPress()) {
             AdsManager.adController.showBackAd(this, new UiActionRunner(this));
         }
     }
@@ -43,7 +44,7 @@ public class Activity_VideoView extends ActivityBase {
     @Override
     public void onPause() {
         super.onPause();
-        oa.f_2.E();
+        JCVideoPlayer.releaseAllVideos();
 
     }
 
@@ -68,10 +69,10 @@ public class Activity_VideoView extends ActivityBase {
             LinkedHashMap linkedHashMap = new LinkedHashMap();
             // Single-entry map carrying the local path under "URL_KEY_DEFAULT".
             linkedHashMap.put("URL_KEY_DEFAULT", str);
-            jCVideoPlayerStandard.H(linkedHashMap, 0, 0, objArr);
+            jCVideoPlayerStandard.setUp(linkedHashMap, 0, 0, objArr);
             // Kind 1 is MINI_KIND. It returns null if no frame can be extracted.
-            jCVideoPlayerStandard.V.setImageBitmap(ThumbnailUtils.createVideoThumbnail(this.path, 1));
-            jCVideoPlayerStandard.O();
+            jCVideoPlayerStandard.thumbImageView.setImageBitmap(ThumbnailUtils.createVideoThumbnail(this.path, 1));
+            jCVideoPlayerStandard.startVideo();
         } else {
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(this, "Something Went Wrong", 0).show();
