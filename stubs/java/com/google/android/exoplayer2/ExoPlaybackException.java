@@ -2,11 +2,15 @@
 package com.google.android.exoplayer2;
 
 public final class ExoPlaybackException extends Exception {
-    /** The error type: 0 source, 1 renderer, 2 unexpected. */
-    public final int g;
+    public static final int TYPE_SOURCE = 0;
+    public static final int TYPE_RENDERER = 1;
+    public static final int TYPE_UNEXPECTED = 2;
+
+    /** The error type: TYPE_SOURCE, TYPE_RENDERER or TYPE_UNEXPECTED. */
+    public final int type;
 
     public ExoPlaybackException(int type, Throwable cause) {
         super(cause);
-        this.g = type;
+        this.type = type;
     }
 }

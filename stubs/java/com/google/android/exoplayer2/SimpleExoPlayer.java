@@ -310,7 +310,7 @@ public class SimpleExoPlayer {
             lastPositionMs = c();
             releaseMediaPlayer();
             setState(1);
-            ExoPlaybackException error = new ExoPlaybackException(0, cause);
+            ExoPlaybackException error = new ExoPlaybackException(ExoPlaybackException.TYPE_SOURCE, cause);
             for (Player.EventListener listener : listeners) {
                 listener.onPlayerError(error);
             }

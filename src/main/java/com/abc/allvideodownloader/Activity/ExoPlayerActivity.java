@@ -857,8 +857,8 @@ public class ExoPlayerActivity
     @Override
     public void onPlayerError(ExoPlaybackException e) {
         String errorString = null;
-        if (e.g == 1) {
-            Assertions.checkState(e.g == 1);
+        if (e.type == ExoPlaybackException.TYPE_RENDERER) {
+            Assertions.checkState(e.type == ExoPlaybackException.TYPE_RENDERER);
             Exception cause = (Exception) e.getCause();
             if (cause instanceof DecoderInitializationException) {
                 // Special case for decoder initialization failures.
@@ -919,8 +919,8 @@ public class ExoPlayerActivity
         // Set even when no dialog is shown. While it stays true, onPositionDiscontinuity() saves the
         // position again, so a rebuilt player resumes where the error happened.
         errorOccurred = true;
-        if (e.g == 0) {
-            Assertions.checkState(e.g == 0);
+        if (e.type == ExoPlaybackException.TYPE_SOURCE) {
+            Assertions.checkState(e.type == ExoPlaybackException.TYPE_SOURCE);
             // walks the source error's cause chain without acting on it
             for (Throwable cause = (IOException) e.getCause(); cause != null; cause = cause.getCause()) {
             }
