@@ -28,15 +28,15 @@ public final class Timeline {
         if (windowIndex < 0 || windowIndex >= windowCount) {
             throw new IndexOutOfBoundsException("window " + windowIndex);
         }
-        window.g = durationUs;
-        window.b = seekable;
+        window.durationUs = durationUs;
+        window.isSeekable = seekable;
         return window;
     }
 
     public static final class Window {
         /** Whether the window can be seeked in. */
-        public boolean b;
+        public boolean isSeekable;
         /** Duration in microseconds, C.TIME_UNSET when unknown. */
-        public long g = C.TIME_UNSET;
+        public long durationUs = C.TIME_UNSET;
     }
 }

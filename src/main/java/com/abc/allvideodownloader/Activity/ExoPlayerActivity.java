@@ -956,11 +956,11 @@ public class ExoPlayerActivity
                     }
                     timeline.g(i, timelineWindow);
                     // stop summing when the window duration is unset
-                    if (timelineWindow.g == -9223372036854775807L) {
+                    if (timelineWindow.durationUs == C.TIME_UNSET) {
                         Assertions.checkState(true);
                         break;
                     }
-                    duration += timelineWindow.g;
+                    duration += timelineWindow.durationUs;
                 }
             }
 
@@ -1131,7 +1131,7 @@ public class ExoPlayerActivity
         boolean haveNonEmptyTimeline = currentTimeline != null && !currentTimeline.j();
         if (haveNonEmptyTimeline) {
             currentTimeline.g(player.q(), timelineWindow);
-            enableSeeking = timelineWindow.b;
+            enableSeeking = timelineWindow.isSeekable;
         }
         setButtonEnabled(true, prevButton);
         setButtonEnabled(true, nextButton);
