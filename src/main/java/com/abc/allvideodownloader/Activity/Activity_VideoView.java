@@ -2,6 +2,7 @@ package com.abc.allvideodownloader.Activity;
 
 import android.media.ThumbnailUtils;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -71,7 +72,7 @@ public class Activity_VideoView extends ActivityBase {
             linkedHashMap.put("URL_KEY_DEFAULT", str);
             jCVideoPlayerStandard.setUp(linkedHashMap, 0, 0, objArr);
             // Kind 1 is MINI_KIND. It returns null if no frame can be extracted.
-            jCVideoPlayerStandard.thumbImageView.setImageBitmap(ThumbnailUtils.createVideoThumbnail(this.path, 1));
+            jCVideoPlayerStandard.thumbImageView.setImageBitmap(ThumbnailUtils.createVideoThumbnail(this.path, MediaStore.Images.Thumbnails.MINI_KIND));
             jCVideoPlayerStandard.startVideo();
         } else {
             // 0 is Toast.LENGTH_SHORT.
