@@ -84,7 +84,7 @@ public class ImagePagerAdapter extends PagerAdapter {
             public void onClick(View view) {
                 // The activity is told to remove the item only when deleting the file on disk
                 // succeeded.
-                if (((File) ImagePagerAdapter.this.files.get(i)).delete()) {
+                if (ImagePagerAdapter.this.files.get(i).delete()) {
                     ImagePagerAdapter.this.activity.deleteItem(i);
                 }
             }
@@ -93,10 +93,10 @@ public class ImagePagerAdapter extends PagerAdapter {
             @Override
             public void onClick(View view) {
                 // The same ".mp4" suffix rule chooses between video share and image share.
-                if (((File) ImagePagerAdapter.this.files.get(i)).getName().endsWith(".mp4")) {
-                    AppUtils.shareVideo(ImagePagerAdapter.this.context, ((File) ImagePagerAdapter.this.files.get(i)).getPath());
+                if (ImagePagerAdapter.this.files.get(i).getName().endsWith(".mp4")) {
+                    AppUtils.shareVideo(ImagePagerAdapter.this.context, ImagePagerAdapter.this.files.get(i).getPath());
                 } else {
-                    AppUtils.shareImage(ImagePagerAdapter.this.context, ((File) ImagePagerAdapter.this.files.get(i)).getPath());
+                    AppUtils.shareImage(ImagePagerAdapter.this.context, ImagePagerAdapter.this.files.get(i).getPath());
                 }
             }
         });
