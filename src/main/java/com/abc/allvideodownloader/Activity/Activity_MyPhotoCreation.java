@@ -272,7 +272,7 @@ public class Activity_MyPhotoCreation extends ActivityBase {
                         Activity_MyPhotoCreation.this.no_data.setVisibility(View.VISIBLE);
                     }
                     // -1 is Snackbar.LENGTH_SHORT.
-                    Snackbar.make(Activity_MyPhotoCreation.this.findViewById(android.R.id.content), PhotoAdapter.this.activity.getString(R.string.photo_delete), -1).show();
+                    Snackbar.make(Activity_MyPhotoCreation.this.findViewById(android.R.id.content), PhotoAdapter.this.activity.getString(R.string.photo_delete), Snackbar.LENGTH_SHORT).show();
                     dialogInterface.dismiss();
                 }
             }
