@@ -1,0 +1,19 @@
+// Stand-in for ExoPlayer 2.5 Assertions: argument and state checks.
+package com.google.android.exoplayer2.util;
+
+public final class Assertions {
+    private Assertions() {
+    }
+
+    public static void checkArgument(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    public static void checkState(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
+}
