@@ -25,7 +25,7 @@ import base.ActivityBase;
 import app.click.UiActionRunner;
 import app.listener.MainFbBackClickListener;
 import app.listener.MainFbFirstTabClickListener;
-import app.listener.MainFbInitClickListener;
+import app.listener.OpenFacebookClickListener;
 import app.listener.MainFbPageChangeListener;
 import app.listener.MainFbSecondTabClickListener;
 import fragments.MediaListFragment;
@@ -50,7 +50,7 @@ public class Main_FB_Act extends ActivityBase {
      * Static, so it is shared by every instance; onCreate resets it to 0, and when it is 1 at
      * resume the pager opens on the Download page.
      */
-    public static int clickedFlag;
+    public static int startTab;
 
     public class FbPagerAdapter extends FragmentPagerAdapter {
 
@@ -97,7 +97,7 @@ public class Main_FB_Act extends ActivityBase {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fb_act);
         activity = Main_FB_Act.this;
-        clickedFlag = 0;
+        startTab = 0;
         AdsManager.adController.loadBannerAd(this);
 
         // Apply the language saved in the app preferences
@@ -141,7 +141,7 @@ public class Main_FB_Act extends ActivityBase {
 
         ImageView backbtn = findViewById(R.id.back);
 
-        findViewById(R.id.OpenFacebbook).setOnClickListener(new MainFbInitClickListener(this));
+        findViewById(R.id.OpenFacebbook).setOnClickListener(new OpenFacebookClickListener(this));
 
         backbtn.setOnClickListener(new MainFbBackClickListener(this));
         // addOnPageChangeListener appends, so each resume registers one more listener on the same
@@ -149,7 +149,7 @@ public class Main_FB_Act extends ActivityBase {
         viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new MainFbPageChangeListener(this));
 
-        if (clickedFlag == 1) {
+        if (startTab == 1) {
             // Must come after setAdapter, because the page index is checked against the adapter's
             // count.
             viewPager.setCurrentItem(1);

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.abc.allvideodownloader.Activity.Main_FB_Act;
 
-public class MainFbInitClickListener implements View.OnClickListener {
+public class OpenFacebookClickListener implements View.OnClickListener {
     public final Main_FB_Act activity;
 
-    public MainFbInitClickListener(final Main_FB_Act activity) {
+    public OpenFacebookClickListener(final Main_FB_Act activity) {
         this.activity = activity;
     }
 
