@@ -128,7 +128,7 @@ public final class ClickAction implements AdsManager.AdListener, AdsManager.AdFi
                     // set to 1. Because they are static, the value persists for the next time
                     // those screens open.
                     Main_Insta_Act.initialPage = 1;
-                    Main_FB_Act.clickedFlag = 1;
+                    Main_FB_Act.startTab = 1;
                     Twitter_Act.startTab = 1;
                     Whatsapp_Act.startTab = 1;
                     return;

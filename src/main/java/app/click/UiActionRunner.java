@@ -242,7 +242,7 @@ public final class UiActionRunner implements AdsManager.CompletionCallback, OnUs
     /**
      * Works only when target is an InstaFragment; any other target throws ClassCastException.
      */
-    @Override // listeners.OnUserClickListener
+    @Override // app.listener.OnUserClickListener
     public void onUserClick(int i, StoryReel storyItem) {
         ((InstaFragment) this.target).onUserClick(i, storyItem);
     }

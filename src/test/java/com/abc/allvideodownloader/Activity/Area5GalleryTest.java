@@ -58,7 +58,7 @@ public class Area5GalleryTest {
         Activity_MyPhotoCreation.savedPaths.clear();
         // leaving the viewer sets these (ClickAction kind 8)
         Main_Insta_Act.initialPage = 0;
-        Main_FB_Act.clickedFlag = 0;
+        Main_FB_Act.startTab = 0;
         Twitter_Act.startTab = 0;
         Whatsapp_Act.startTab = 0;
     }
