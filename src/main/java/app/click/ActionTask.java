@@ -24,7 +24,6 @@ import app.downloader.ui.FileListFragment;
 import app.model.StoryItem;
 import nativeads.NativeAdHandle;
 import app.storage.StatusFolders;
-import strings.StringBuilders;
 import app.util.AppUtils;
 
 /**
@@ -97,10 +96,10 @@ public final class ActionTask implements AdsManager.CompletionCallback, NativeAd
                 // the first image candidate as .png. An empty list throws
                 // IndexOutOfBoundsException.
                 if (storyMedia.getMedia_type() != 2) {
-                    AppUtils.downloadFile(storyMedia.getImage_versions2().getCandidates().get(0).getUrl(), AppUtils.downloadFolder, storyDownloadClickListener.adapter.context, StringBuilders.newBuilder("story_").append(storyMedia.getId()).append(".png").toString());
+                    AppUtils.downloadFile(storyMedia.getImage_versions2().getCandidates().get(0).getUrl(), AppUtils.downloadFolder, storyDownloadClickListener.adapter.context, new StringBuilder("story_").append(storyMedia.getId()).append(".png").toString());
                     return;
                 } else {
-                    AppUtils.downloadFile(storyMedia.getVideo_versions().get(0).getUrl(), AppUtils.downloadFolder, storyDownloadClickListener.adapter.context, StringBuilders.newBuilder("story_").append(storyMedia.getId()).append(".mp4").toString());
+                    AppUtils.downloadFile(storyMedia.getVideo_versions().get(0).getUrl(), AppUtils.downloadFolder, storyDownloadClickListener.adapter.context, new StringBuilder("story_").append(storyMedia.getId()).append(".mp4").toString());
                     return;
                 }
             // Every type other than 1 and 2 lands here and needs a FileListFragment target and an

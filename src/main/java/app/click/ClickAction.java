@@ -19,8 +19,6 @@ import app.listener.VideoDownloadListener;
 import app.profile.RateAppClickListener;
 import app.profile.SaveImageClickListener;
 import app.profile.ShowAdClickListener;
-import strings.StringBuilders;
-import text.Strings;
 import app.util.AppUtils;
 import com.abc.allvideodownloader.Activity.Activity_AboutUs;
 import com.abc.allvideodownloader.Activity.Activity_FBSlider;
@@ -94,7 +92,7 @@ public final class ClickAction implements AdsManager.AdListener, AdsManager.AdFi
                     // Names the file "story_" + storyId + ".mp4". For example, storyId 123 gives
                     // "story_123.mp4". Case 5 uses ".png" instead.
                     AppUtils.downloadFile(activity.path, AppUtils.downloadFolder, activity,
-                            Strings.concat(StringBuilders.create("story_"), listener.activity.id, ".mp4"));
+                            "story_" + listener.activity.id + ".mp4");
                     return;
                 }
             case 5:
@@ -102,7 +100,7 @@ public final class ClickAction implements AdsManager.AdListener, AdsManager.AdFi
                     ImageDownloadListener listener = (ImageDownloadListener) target;
                     Activity_View_Image activity = listener.activity;
                     AppUtils.downloadFile(activity.path, AppUtils.downloadFolder, activity,
-                            Strings.concat(StringBuilders.create("story_"), listener.activity.id, ".png"));
+                            "story_" + listener.activity.id + ".png");
                     return;
                 }
             case 6:

@@ -17,9 +17,6 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.channels.FileChannel;
 
-import strings.StringBuilders;
-import text.StringConcat;
-
 /**
  * Provides helper methods for copying and creating files from font resources or font file bytes.
  */
@@ -94,11 +91,11 @@ public class FontFileUtil {
         }
         // Builds a prefix like ".font1234-5678-", giving names ".font1234-5678-0" through "-99".
         // The pid and tid keep different processes and threads off the same names.
-        final String prefix = StringBuilders.newBuilder(".font").append(android.os.Process.myPid())
+        final String prefix = new StringBuilder(".font").append(android.os.Process.myPid())
                 .append("-").append(android.os.Process.myTid()).append("-").toString();
         // Check for a file that doesn't exist
         for (int count = 0; count < 100; ++count) {
-            File file = new File(cacheDir, StringConcat.concat(prefix, count));
+            File file = new File(cacheDir, prefix + count);
             try {
                 // createNewFile is atomic, so only one caller gets true for a given name.
                 boolean created = file.createNewFile();

@@ -9,7 +9,6 @@ import com.abc.allvideodownloader.AdsManager;
 import java.io.File;
 
 import app.click.ClickAction;
-import text.Strings;
 import app.util.AppUtils;
 
 public class ImageDownloadListener implements View.OnClickListener
@@ -24,7 +23,7 @@ public class ImageDownloadListener implements View.OnClickListener
     public void onClick( View view ){
         // Skips the ad when downloadPath, "/story_", imageId and ".png" already name an existing
         // file.
-        if( new File( Strings.concat( new StringBuilder().append( AppUtils.downloadPath ).append( "/story_" ), activity.id, ".png" ) ).exists() ){
+        if( new File( AppUtils.downloadPath + "/story_" + activity.id + ".png" ).exists() ){
             // Length 0 is Toast.LENGTH_SHORT.
             Toast.makeText( activity, "Already Download", 0 ).show();
             return;

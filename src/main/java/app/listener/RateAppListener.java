@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.abc.allvideodownloader.Activity.Setting_Act;
 
-import strings.StringBuilders;
-
 public class RateAppListener implements View.OnClickListener
 {
     public final Setting_Act activity;
@@ -30,7 +28,7 @@ public class RateAppListener implements View.OnClickListener
             throw th;
         }
         // The store page is built from this app's own package name.
-        activity.startActivity(new Intent( "android.intent.action.VIEW" ).setData( Uri.parse( StringBuilders.create( "https://play.google.com/store/apps/details?id=" )
+        activity.startActivity(new Intent( "android.intent.action.VIEW" ).setData( Uri.parse( new StringBuilder( "https://play.google.com/store/apps/details?id=" )
                 .append( activity.getPackageName() ).toString() ) ) );
     }
 }

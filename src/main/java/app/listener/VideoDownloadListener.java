@@ -9,7 +9,6 @@ import com.abc.allvideodownloader.AdsManager;
 import java.io.File;
 
 import app.click.ClickAction;
-import text.Strings;
 import app.util.AppUtils;
 
 public class VideoDownloadListener implements View.OnClickListener
@@ -25,7 +24,7 @@ public class VideoDownloadListener implements View.OnClickListener
         Activity_VideoView activity=this.activity;
         // The path is built from downloadPath, "/story_", videoId and ".mp4"; an existing file
         // skips the ad.
-        if( new File( Strings.concat( new StringBuilder().append( AppUtils.downloadPath ).append( "/story_" ), activity.id, ".mp4" ) ).exists() ){
+        if( new File( AppUtils.downloadPath + "/story_" + activity.id + ".mp4" ).exists() ){
             // Length 0 is Toast.LENGTH_SHORT.
             Toast.makeText( activity, "Already Download", 0 ).show();
             return;

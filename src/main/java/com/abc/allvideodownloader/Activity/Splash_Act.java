@@ -54,8 +54,6 @@ import logging.AdLog;
 import query.QueryOptions;
 import query.QuerySpecification;
 
-import text.Strings;
-
 import wrapper.ValueWrapper;
 
 /**
@@ -134,7 +132,7 @@ public class Splash_Act extends ActivityBase {
             }
             StringBuilder builder = new StringBuilder().append("https://");
             firebaseApp.checkNotDeleted();
-            databaseUrl = Strings.concat(builder, firebaseApp.options.projectId, "-default-rtdb.firebaseio.com");
+            databaseUrl = builder.append(firebaseApp.options.projectId).append("-default-rtdb.firebaseio.com").toString();
         }
         DatabaseInstance database;
         synchronized (DatabaseInstance.class) {
