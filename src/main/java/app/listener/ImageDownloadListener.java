@@ -24,8 +24,7 @@ public class ImageDownloadListener implements View.OnClickListener
         // Skips the ad when downloadPath, "/story_", imageId and ".png" already name an existing
         // file.
         if( new File( AppUtils.downloadPath + "/story_" + activity.id + ".png" ).exists() ){
-            // Length 0 is Toast.LENGTH_SHORT.
-            Toast.makeText( activity, "Already Download", 0 ).show();
+            Toast.makeText( activity, "Already Download", Toast.LENGTH_SHORT ).show();
             return;
         }
         // Reached only for an image not yet saved.

@@ -25,8 +25,7 @@ public class VideoDownloadListener implements View.OnClickListener
         // The path is built from downloadPath, "/story_", videoId and ".mp4"; an existing file
         // skips the ad.
         if( new File( AppUtils.downloadPath + "/story_" + activity.id + ".mp4" ).exists() ){
-            // Length 0 is Toast.LENGTH_SHORT.
-            Toast.makeText( activity, "Already Download", 0 ).show();
+            Toast.makeText( activity, "Already Download", Toast.LENGTH_SHORT ).show();
             return;
         }
         // Reached only for a file not yet saved; ClickAction wraps this listener.

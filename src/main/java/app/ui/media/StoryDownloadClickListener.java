@@ -36,7 +36,7 @@ public class StoryDownloadClickListener implements View.OnClickListener {
         // If the file already exists, the ad and download are skipped. Duration 0 is
         // Toast.LENGTH_SHORT.
         if (this.adapter.downloadFile.exists()) {
-            Toast.makeText(this.adapter.context, "Already Download", 0).show();
+            Toast.makeText(this.adapter.context, "Already Download", Toast.LENGTH_SHORT).show();
         } else {
             AdsManager.launcher.showAd((ActivityBase) this.adapter.context, new ActionTask(this, this.item));
         }

@@ -51,9 +51,9 @@ public class MainActivity extends AppCompatActivity {
             findViewById(R.id.btn_start).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Mode 0 is MODE_PRIVATE. The "is_permission" flag defaults to false, so until
+                    // The "is_permission" flag defaults to false, so until
                     // something stores true, Start opens PermissionActivity instead of Main_Act.
-                    prefs = MainActivity.this.getSharedPreferences("hasRunBefore_appIntro1", 0);
+                    prefs = MainActivity.this.getSharedPreferences("hasRunBefore_appIntro1", MODE_PRIVATE);
                     boolean running = prefs.getBoolean("is_permission", false);
 
                     if (!running) {

@@ -76,7 +76,7 @@ public class Activity_VideoView extends ActivityBase {
             jCVideoPlayerStandard.startVideo();
         } else {
             // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, "Something Went Wrong", 0).show();
+            Toast.makeText(this, "Something Went Wrong", Toast.LENGTH_SHORT).show();
         }
         this.back.setOnClickListener(new VideoViewBackListener(this));
         this.download.setOnClickListener(new VideoDownloadListener(this));

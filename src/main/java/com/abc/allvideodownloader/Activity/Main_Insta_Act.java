@@ -79,8 +79,8 @@ public class Main_Insta_Act extends ActivityBase {
         // The language code stored under key "en" replaces the locale in the shared Resources
         // configuration. Because this runs after setContentView, it affects resources read from
         // here on.
-        SharedPreferences.Editor editor = getSharedPreferences("AppLangPref", 0).edit();
-        String appLanguage = getSharedPreferences("AppLangPref", 0).getString("en", "");
+        SharedPreferences.Editor editor = getSharedPreferences("AppLangPref", MODE_PRIVATE).edit();
+        String appLanguage = getSharedPreferences("AppLangPref", MODE_PRIVATE).getString("en", "");
         Locale locale = new Locale(appLanguage);
         Resources resources = getResources();
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();

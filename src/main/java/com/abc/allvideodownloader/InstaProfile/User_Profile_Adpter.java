@@ -155,10 +155,10 @@ hdImageButton.setOnClickListener(new View.OnClickListener() {
                     String idStr = userJsonObject.getString("id");
 
                     // store session and ds_user_id
-                    SharedPreferences.Editor sessionEditor = User_Profile_Adpter.this.getSharedPreferences("com.wrickle.storysaverPREFERENCE", 0).edit();
+                    SharedPreferences.Editor sessionEditor = User_Profile_Adpter.this.getSharedPreferences("com.wrickle.storysaverPREFERENCE", MODE_PRIVATE).edit();
                     sessionEditor.putString(sessionIdKey, "SESSION_ID_PLACEHOLDER_1");
                     sessionEditor.putString(sessionIdKey, "SESSION_ID_PLACEHOLDER_2");
-                    SharedPreferences.Editor userIdEditor = User_Profile_Adpter.this.getSharedPreferences("com.wrickle.storysaverPREFERENCE", 0).edit();
+                    SharedPreferences.Editor userIdEditor = User_Profile_Adpter.this.getSharedPreferences("com.wrickle.storysaverPREFERENCE", MODE_PRIVATE).edit();
                     userIdEditor.putString(dsUserIdKey, idStr);
                     userIdEditor.apply();
                     sessionEditor.apply();
@@ -176,7 +176,7 @@ hdImageButton.setOnClickListener(new View.OnClickListener() {
                         // Parameter order is session first, id second, as UserInfoTask reads them.
                         new UserInfoTask(getApplicationContext()).execute(new String[]{"SESSION_ID_PLACEHOLDER_2", idStr});
                     } else {
-                        Toast.makeText(getApplicationContext(), "Check your connection!", 1).show();
+                        Toast.makeText(getApplicationContext(), "Check your connection!", Toast.LENGTH_LONG).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
